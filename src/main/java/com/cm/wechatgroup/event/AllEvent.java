@@ -1,0 +1,9 @@
+package com.cm.wechatgroup.event;
+
+/**
+ * 查询全部
+ *
+ */
+
+public class AllEvent {
+}

@@ -1,0 +1,7 @@
+package com.cm.wechatgroup.event;
+
+/**
+ * Marker event without state; receivers act on the type alone.
+ */
+public class PermissionSuccess {
+}

@@ -1,0 +1,163 @@
+package com.cm.wechatgroup.retrofit.oss;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.cm.wechatgroup.App;
+import com.orhanobut.logger.Logger;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Description : 上传图片到 OSS
+ */
+public class OssClient {
+
+    private OSS mOSS;
+    private PutObjectResult mOSSAsyncTask;
+
+    public OssClient(){
+        initOss();
+    }
+
+    /**
+     * Holder idiom: the single client is built on the first getInstant() call, and class
+     * initialisation makes that thread-safe.
+     */
+    private static class HolderClass {
+        private static final OssClient instant = new OssClient();
+    }
+
+    public static OssClient getInstant() {
+        return HolderClass.instant;
+    }
+
+    public OSS getOSS(){
+        return mOSS;
+    }
+
+    public enum UploadType {
+        GROUP_ICON, GROUP_CODE, MASTER_CODE, USER_ICON, WECHAT_HEAD
+    }
+
+    /**
+     * If building the client throws, mOSS stays null and updateImg returns null for every later
+     * request.
+     */
+    private void initOss() {
+
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("https://sts.app.example/");
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
+        conf.setSocketTimeout(15 * 1000); // socket超时15秒
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+        try {
+            mOSS = new OSSClient(App.getAppContext(), "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+        } catch (Exception e) {
+            Logger.d("Exception  " + e.getMessage());
+        }
+
+    }
+
+    /**
+     * Builds a put of the local file img into the bucket under key prefix + url. Returns null when
+     * the client is absent or the type has no prefix.
+     */
+    private PutObjectRequest updateImg(UploadType type, String url, String img) {
+
+        String bucketName = "wechat-qun";
+
+        if (null == mOSS)
+            return null;
+        String ossName = "";
+        ossName = sTypes(type);
+
+
+        if (ossName.isEmpty())
+            return null;
+        return new PutObjectRequest(bucketName, ossName + url, img);
+
+    }
+
+    /**
+     * The synchronous put runs on the io scheduler, and the result is delivered on the main
+     * thread.
+     */
+    public Flowable<PutObjectResult> uploadImg(UploadType type, String url, String img) {
+        return Flowable.create((FlowableOnSubscribe<PutObjectRequest>) emitter -> {
+            emitter.onNext(updateImg(type, url, img));
+        }, BackpressureStrategy.ERROR)
+                .map(new Function<PutObjectRequest, PutObjectResult>() {
+                    @Override
+                    public PutObjectResult apply(PutObjectRequest putObjectRequest) {
+                        return createRequest(putObjectRequest);
+                    }
+                })
+
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * 根据图片类型返回存储目录前缀
+     *
+     * @param type 更改图片类型
+     * @return 目录前缀，未知类型返回空串
+     */
+    private String sTypes(UploadType type) {
+        String ossName = "";
+        // Every current enum value has a case. A value added without one yields "", and updateImg
+        // then builds no request.
+        switch (type) {
+            case GROUP_ICON:
+                ossName = "qun-head/";
+                break;
+            case GROUP_CODE:
+                ossName = "qun-qrcode/";
+                break;
+            case MASTER_CODE:
+                ossName = "wechat-qrcode/";
+                break;
+            case USER_ICON:
+                ossName = "user-head/";
+                break;
+            case WECHAT_HEAD:
+                ossName = "person-head/";
+                break;
+
+        }
+        return ossName;
+    }
+
+    /**
+     * putObject blocks, so this must run off the main thread, as it does through uploadImg.
+     */
+    private PutObjectResult createRequest(PutObjectRequest putObjectRequest) {
+        // 清除上一次的结果，避免上传失败时返回旧结果
+        mOSSAsyncTask = null;
+        try {
+            mOSSAsyncTask = mOSS.putObject(putObjectRequest);
+        } catch (ClientException e) {
+            e.printStackTrace();
+        } catch (ServiceException e) {
+            e.printStackTrace();
+        }
+        mOSSAsyncTask.getServerCallbackReturnBody();
+        return mOSSAsyncTask;
+    }
+
+
+}

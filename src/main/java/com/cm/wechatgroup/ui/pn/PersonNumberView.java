@@ -1,0 +1,17 @@
+package com.cm.wechatgroup.ui.pn;
+
+import com.cm.wechatgroup.base.BaseView;
+import com.cm.wechatgroup.retrofit.entity.AllClassifyAllEntity;
+import com.cm.wechatgroup.retrofit.entity.PersonListEntity;
+
+import java.util.List;
+
+/**
+ * Callbacks from PersonNumberPresenter. refreshGroupList replaces the list; loadMoreGroupList
+ * appends the next page.
+ */
+public interface PersonNumberView extends BaseView {
+    void updateClassify(List<AllClassifyAllEntity.DataBean> list);
+    void refreshGroupList(List<PersonListEntity.DataBean.ContentBean> list);
+    void loadMoreGroupList(List<PersonListEntity.DataBean.ContentBean> list);
+}

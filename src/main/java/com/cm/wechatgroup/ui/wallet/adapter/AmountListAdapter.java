@@ -1,0 +1,50 @@
+package com.cm.wechatgroup.ui.wallet.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cm.wechatgroup.R;
+import com.cm.wechatgroup.retrofit.entity.AmountChangeEntity;
+import com.cm.wechatgroup.utils.DateUtil;
+import com.cm.wechatgroup.utils.TextUtils;
+
+import java.util.List;
+
+/**
+ * Shows one amount-change record per row. The layout must have desc, time, num and line views.
+ */
+public class AmountListAdapter extends BaseQuickAdapter<AmountChangeEntity.DataBean.ContentBean,BaseViewHolder>{
+    public AmountListAdapter(int layoutResId, @Nullable  List<AmountChangeEntity.DataBean.ContentBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AmountChangeEntity.DataBean.ContentBean item) {
+        // If the reason is empty, only the divider is hidden. A recycled row keeps its old desc,
+        // time and num text.
+        if (!TextUtils.isEmpty(item.getReason())) {
+            helper.setText(R.id.desc,item.getReason());
+            helper.setText(R.id.time, DateUtil.longTimeToDate(item.getCreateTime(),"yyyy-MM-dd hh:mm"));
+
+            StringBuffer buffer = new StringBuffer();
+            // getChangeType() must not be null here. Any type except "INCREASE" gets a minus sign,
+            // so an amount of 5 shows as "+5" or "-5".
+            if (item.getChangeType().equals("INCREASE")) {
+                buffer.append("+");
+                buffer.append(item.getChangeAmount());
+                helper.setTextColor(R.id.num,mContext.getResources().getColor(R.color.tv_increase));
+            } else {
+                buffer.append("-");
+                buffer.append(item.getChangeAmount());
+                helper.setTextColor(R.id.num,mContext.getResources().getColor(R.color.tv_reduce));
+            }
+            helper.setText(R.id.num,buffer);
+            helper.setVisible(R.id.line,true);
+        } else {
+            helper.setVisible(R.id.line,false);
+        }
+    }
+
+
+}
