@@ -78,7 +78,7 @@ public class RetrofitClient {
         if (mRetrofit == null) {
 
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl(url)
+                    .baseUrl(Contacts.server(url))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())

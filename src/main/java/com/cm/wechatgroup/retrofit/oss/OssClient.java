@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.cm.wechatgroup.App;
+import com.cm.wechatgroup.retrofit.Contacts;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.BackpressureStrategy;
@@ -56,14 +57,14 @@ public class OssClient {
      */
     private void initOss() {
 
-        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("https://sts.app.example/");
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(Contacts.server(Contacts.STS_SERVER));
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         try {
-            mOSS = new OSSClient(App.getAppContext(), "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+            mOSS = new OSSClient(App.getAppContext(), Contacts.server(Contacts.END_POINT), credentialProvider);
         } catch (Exception e) {
             Logger.d("Exception  " + e.getMessage());
         }

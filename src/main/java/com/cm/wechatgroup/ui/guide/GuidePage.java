@@ -29,7 +29,6 @@ import com.cm.wechatgroup.utils.CommonUtils;
 import com.cm.wechatgroup.utils.DbUtils;
 import com.cm.wechatgroup.utils.LoggerUtils;
 import com.cm.wechatgroup.utils.NetworkUtil;
-import com.cm.wechatgroup.utils.SystemUtils;
 import com.cm.wechatgroup.utils.TextUtils;
 import com.cm.wechatgroup.utils.ToastUtil;
 
@@ -54,8 +53,8 @@ public class GuidePage extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_page);
         ButterKnife.bind(this);
-        LoggerUtils.Logger("ChannelName", SystemUtils.getChannelName(this));
-        String channelName = SystemUtils.getChannelName(this);
+        LoggerUtils.Logger("ChannelName", CommonUtils.getChannelName(this));
+        String channelName = CommonUtils.getChannelName(this);
         mIntoMain = NetworkUtil.isNetworkAvailable(this);
         String localMes = "";
         try {

@@ -1,0 +1,14 @@
+package com.cm.wechatgroup.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * One shared Gson.
+ */
+public class GsonUtil {
+    private static final Gson GSON = new Gson();
+
+    public static Gson getGsonInstance() {
+        return GSON;
+    }
+}
