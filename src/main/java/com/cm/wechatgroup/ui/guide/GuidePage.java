@@ -85,6 +85,7 @@ public class GuidePage extends Activity{
                                         initPlay(playStatus);
                                     } else {
                                         ToastUtil.showShortToast(bean.getMsg());
+                                        initPlay(0);
                                     }
                                 }
 
@@ -95,7 +96,7 @@ public class GuidePage extends Activity{
 
                                 @Override
                                 public void doOnError(String errorMsg, int code) {
-
+                                    initPlay(0);
                                 }
                             });
                 } else {

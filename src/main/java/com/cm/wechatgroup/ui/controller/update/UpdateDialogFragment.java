@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.base.BaseDialogFragment;
 import com.cm.wechatgroup.event.NeedPermission;
+import com.cm.wechatgroup.event.PermissionSuccess;
 import com.cm.wechatgroup.rxhelper.RxSchedulerHelper;
 import com.cm.wechatgroup.utils.EventBusUtil;
 import com.cm.wechatgroup.utils.ScreenUtils;
@@ -113,7 +114,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void requirePermission(NeedPermission needPermission) {
+    public void requirePermission(PermissionSuccess permissionSuccess) {
         beginUpdate();
     }
 

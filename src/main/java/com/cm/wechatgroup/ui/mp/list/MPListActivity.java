@@ -14,7 +14,7 @@ import com.cm.wechatgroup.retrofit.entity.LoginEntity;
 import com.cm.wechatgroup.retrofit.entity.MiniPListEntity;
 import com.cm.wechatgroup.rxhelper.RxSchedulerHelper;
 import com.cm.wechatgroup.ui.mp.adapter.MiniListAdapter;
-import com.cm.wechatgroup.ui.review.n.MNDetailActivity;
+import com.cm.wechatgroup.ui.review.m.MPDetailActivity;
 import com.cm.wechatgroup.utils.CommonUtils;
 import com.cm.wechatgroup.utils.ToastUtil;
 import com.cm.wechatgroup.utils.UIUtils;
@@ -66,11 +66,11 @@ public class MPListActivity extends BaseMvpActivity<MPListPresenter> implements 
                 ToastUtil.showShortToast("请先进行登录");
                 return;
             }
-            Intent intent = new Intent(mContext, MNDetailActivity.class);
-            intent.putExtra("pass_id", mUserInfo.getUserId());
+            Intent intent = new Intent(mContext, MPDetailActivity.class);
+            intent.putExtra("user_id", mUserInfo.getUserId());
             // position indexes the adapter's current data, which a refresh replaces and a
             // load-more appends to.
-            intent.putExtra("data", mMiniListAdapter.getData().get(position).getId());
+            intent.putExtra("data_id", mMiniListAdapter.getData().get(position).getId());
             startActivity(intent);
         });
         mMiniRecycler.setAdapter(mMiniListAdapter);

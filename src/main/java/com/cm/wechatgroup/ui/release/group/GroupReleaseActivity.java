@@ -345,6 +345,7 @@ public class GroupReleaseActivity extends BaseMvpActivity<GroupReleasePresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) return;
         List<Media> mediaList = data.getParcelableArrayListExtra("select_result");
         if (mediaList == null || mediaList.isEmpty()) return;
         // A file that FileUtils rejects is not stored, so the slot keeps its previous image and

@@ -9,14 +9,17 @@ import android.view.ViewGroup;
 
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.retrofit.entity.NewsEntity;
+import com.cm.wechatgroup.ui.news.list.adapter.holder.NoImgHolder;
 import com.cm.wechatgroup.ui.news.list.adapter.holder.OneHolder;
+import com.cm.wechatgroup.ui.news.list.adapter.holder.ThreeHolder;
+import com.cm.wechatgroup.ui.news.list.adapter.holder.TwoHolder;
 import com.cm.wechatgroup.view.BaseViewHolder;
 
 import java.util.List;
 
 /**
- * Adapter over the list passed to the constructor. Every row is inflated from
- * item_list_news_img_one and bound through OneHolder, whatever the item holds.
+ * Adapter over the list passed to the constructor. The view type from backType() picks the row
+ * layout and holder: NoImgHolder, OneHolder, TwoHolder or ThreeHolder.
  */
 public class NewsAdapter extends RecyclerView.Adapter<BaseViewHolder>{
     private OnItemClickListener mOnItemClickListener;
@@ -63,8 +66,10 @@ public class NewsAdapter extends RecyclerView.Adapter<BaseViewHolder>{
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_list_news_img_one,parent,false);
-        return new OneHolder(mContext,view);
+        int[] layouts = {R.layout.item_list_news_no_img, R.layout.item_list_news_img_one, R.layout.item_list_news_img_two, R.layout.item_list_news_img_three};
+        View view = LayoutInflater.from(mContext).inflate(layouts[viewType],parent,false);
+        return viewType == 0 ? new NoImgHolder(mContext,view) : viewType == 1 ? new OneHolder(mContext,view)
+                : viewType == 2 ? new TwoHolder(mContext,view) : new ThreeHolder(mContext,view);
     }
 
     /**
@@ -72,7 +77,16 @@ public class NewsAdapter extends RecyclerView.Adapter<BaseViewHolder>{
      */
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        ((OneHolder) holder).bindView(mContentBeans.get(position),position,mOnItemClickListener);
+        NewsEntity.DataBean.ContentBean bean = mContentBeans.get(position);
+        if (holder instanceof NoImgHolder) ((NoImgHolder) holder).bindView(bean,position,mOnItemClickListener);
+        else if (holder instanceof OneHolder) ((OneHolder) holder).bindView(bean,position,mOnItemClickListener);
+        else if (holder instanceof TwoHolder) ((TwoHolder) holder).bindView(bean,position,mOnItemClickListener);
+        else ((ThreeHolder) holder).bindView(bean,position,mOnItemClickListener);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return backType(position);
     }
     /**
      * 获取数量
