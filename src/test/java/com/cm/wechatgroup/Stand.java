@@ -1,0 +1,81 @@
+package com.cm.wechatgroup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cm.wechatgroup.retrofit.entity.LoginEntity;
+import com.cm.wechatgroup.utils.CommonUtils;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StandInServer;
+
+/**
+ * What the tests share: the stand-in server, reset to its seed and set as the app's server, and a
+ * wait that lets the io work finish while the main looper runs.
+ */
+public final class Stand {
+
+    private Stand() {
+    }
+
+    public static StandInServer fresh() {
+        try {
+            StandInServer server = StandInServer.shared();
+            server.reset();
+            System.setProperty("wechatgroup.server", server.url());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until done holds; fails after ten seconds.
+     */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            sleep(20);
+        }
+    }
+
+    /**
+     * Lets the main looper run for the given real time, moving its clock along, so delayed posts
+     * and timers fire.
+     */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            sleep(20);
+        }
+    }
+
+    /**
+     * Stores the user as LoginPresenter does after a login.
+     */
+    public static void login(int userId, String phone) {
+        LoginEntity.DataBean user = new LoginEntity.DataBean();
+        user.setUserId(userId);
+        user.setPhone(phone);
+        CommonUtils.storeUserMsg(user);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
