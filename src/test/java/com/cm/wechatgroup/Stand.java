@@ -2,13 +2,18 @@ package com.cm.wechatgroup;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.cm.wechatgroup.retrofit.entity.LoginEntity;
+import com.cm.wechatgroup.ui.guide.GuidePage;
 import com.cm.wechatgroup.utils.CommonUtils;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import stub.server.StandInServer;
 
@@ -28,6 +33,30 @@ public final class Stand {
             System.setProperty("wechatgroup.server", server.url());
             return server;
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts the app as a user does after the first run: GuidePage, then the screen it opens
+     * (MainActivity, or FMainActivity while the channel's review has not passed).
+     */
+    public static Activity startApp() {
+        CommonUtils.storeFirstIn();
+        return follow(Robolectric.buildActivity(GuidePage.class).setup().get());
+    }
+
+    /**
+     * Waits for the activity that from starts next and brings it up.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
