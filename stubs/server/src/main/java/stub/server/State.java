@@ -181,14 +181,14 @@ public class State {
 
     // ---- money ----
 
-    void balance(User u, double change, String reason) {
+    public void balance(User u, double change, String reason) {
         u.balance = Math.round((u.balance + change) * 100) / 100.0;
         Log log = log(u, change > 0, reason);
         log.changeAmount = Math.abs(change);
         balanceLogs.add(log);
     }
 
-    void diamonds(User u, int change, String reason) {
+    public void diamonds(User u, int change, String reason) {
         u.diamonds += change;
         Log log = log(u, change > 0, reason);
         log.diamondNumber = Math.abs(change);
