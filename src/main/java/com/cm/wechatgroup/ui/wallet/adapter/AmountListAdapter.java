@@ -25,7 +25,7 @@ public class AmountListAdapter extends BaseQuickAdapter<AmountChangeEntity.DataB
         // time and num text.
         if (!TextUtils.isEmpty(item.getReason())) {
             helper.setText(R.id.desc,item.getReason());
-            helper.setText(R.id.time, DateUtil.longTimeToDate(item.getCreateTime(),"yyyy-MM-dd hh:mm"));
+            helper.setText(R.id.time, DateUtil.longTimeToDate(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
 
             StringBuffer buffer = new StringBuffer();
             // getChangeType() must not be null here. Any type except "INCREASE" gets a minus sign,

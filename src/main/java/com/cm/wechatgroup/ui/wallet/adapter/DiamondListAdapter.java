@@ -27,7 +27,7 @@ public class DiamondListAdapter extends BaseQuickAdapter<DiamondChangeEntity.Dat
         // time and num text.
         if (!TextUtils.isEmpty(item.getReason())) {
             helper.setText(R.id.desc,item.getReason());
-            helper.setText(R.id.time, DateUtil.longTimeToDate(item.getCreateTime(),"yyyy-MM-dd hh:mm"));
+            helper.setText(R.id.time, DateUtil.longTimeToDate(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
 
             StringBuffer buffer = new StringBuffer();
             // getChangeType() must not be null. Any type except "INCREASE" gets a minus, so 3

@@ -218,7 +218,7 @@ public class WActivity extends BaseMvpActivity<WPresenter> implements WView {
                 simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.white));
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.white));
                 simplePagerTitleView.setOnClickListener(view -> {
-                    if (mClickPosition != 0) {
+                    if (index == 0) {
                         changeToAsset();
                         mClickPosition = 0;
                     } else {
