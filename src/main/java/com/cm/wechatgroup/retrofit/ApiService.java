@@ -358,7 +358,7 @@ public interface ApiService {
 
     //更换头像
     @POST("user/{userId}/alter-info")
-    Observable<GeneralEntity> changeInfo(@Body ChangeInfoBody body);
+    Observable<GeneralEntity> changeInfo(@Path("userId") int userId, @Body ChangeInfoBody body);
 
     //签到
     @POST("user/{userId}/sign-today")

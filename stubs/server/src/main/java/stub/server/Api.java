@@ -311,10 +311,9 @@ final class Api {
         return ok(null);
     }
 
-    /** The app may send the path literally as user/{userId}/alter-info: then the id comes from the body. */
     private Object alterInfo(Req r) {
         JsonObject b = r.json();
-        User u = s.user(r.args[0].matches("\\d+") ? Integer.parseInt(r.args[0]) : userId(b));
+        User u = s.user(arg(r, 0));
         if (str(b, "nickname") != null) u.nickname = str(b, "nickname");
         if (str(b, "headPic") != null) u.headPic = str(b, "headPic");
         if (str(b, "sex") != null) u.sex = str(b, "sex");

@@ -93,7 +93,7 @@ public class SetPresenter extends BasePresenter<String, SetView> {
                 // This writes into the caller's body, so later updates from that body carry the
                 // uploaded URL instead of the local path.
                 body.setHeadPic(CommonUtils.backImgUrl("user-head/" + imgName));
-                return mApiService.changeInfo(body).compose(RxSchedulerHelper.io_main());
+                return mApiService.changeInfo(body.getUserId(), body).compose(RxSchedulerHelper.io_main());
             } else {
                 return Observable.error(new UploadException());
             }
@@ -133,7 +133,7 @@ public class SetPresenter extends BasePresenter<String, SetView> {
 
     public void updateUserInfo(ChangeInfoBody body) {
         mView.showDialog("正在更新个人信息");
-        mApiService.changeInfo(body).compose(RxSchedulerHelper.io_main()).
+        mApiService.changeInfo(body.getUserId(), body).compose(RxSchedulerHelper.io_main()).
                 subscribe(new BaseObserver<GeneralEntity>() {
                     @Override
                     public void doOnSubscribe(Disposable d) {

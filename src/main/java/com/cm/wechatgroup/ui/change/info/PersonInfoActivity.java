@@ -181,7 +181,7 @@ public class PersonInfoActivity extends BaseActivity {
         startDialog("正在修改个人信息");
         if (mImageHeader.equals(entity.getData().getHeadPic())) {
             changeInfoBody.setHeadPic(mImageHeader);
-            mApiService.changeInfo(changeInfoBody)
+            mApiService.changeInfo(changeInfoBody.getUserId(), changeInfoBody)
                     .compose(RxSchedulerHelper.io_main())
                     .subscribe(getObserver());
         } else {
@@ -195,7 +195,7 @@ public class PersonInfoActivity extends BaseActivity {
                             // This prefix must match sTypes(USER_ICON), or the stored URL would
                             // not point at the uploaded object.
                             changeInfoBody.setHeadPic(CommonUtils.backImgUrl("user-head/" + name));
-                            return mApiService.changeInfo(changeInfoBody).compose(RxSchedulerHelper.io_main());
+                            return mApiService.changeInfo(changeInfoBody.getUserId(), changeInfoBody).compose(RxSchedulerHelper.io_main());
                         } else {
                             return Observable.error(new UploadException());
                         }

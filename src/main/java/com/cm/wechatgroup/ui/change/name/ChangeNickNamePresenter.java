@@ -32,7 +32,7 @@ public class ChangeNickNamePresenter extends BasePresenter<String, ChangeNickNam
 
     public void changeNickName(ChangeInfoBody body) {
         mView.showDialog("正在修改昵称");
-        mApiService.changeInfo(body).compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<GeneralEntity>() {
+        mApiService.changeInfo(body.getUserId(), body).compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<GeneralEntity>() {
             @Override
             public void doOnSubscribe(Disposable d) {
                 // Registers the request with the presenter, the same way the view's click
