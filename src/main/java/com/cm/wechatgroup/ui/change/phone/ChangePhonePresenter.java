@@ -4,9 +4,11 @@ import com.cm.wechatgroup.base.BasePresenter;
 import com.cm.wechatgroup.retrofit.ApiService;
 import com.cm.wechatgroup.retrofit.RetrofitClient;
 import com.cm.wechatgroup.retrofit.entity.GeneralEntity;
+import com.cm.wechatgroup.retrofit.entity.LoginEntity;
 import com.cm.wechatgroup.retrofit.entity.UpdateTelBody;
 import com.cm.wechatgroup.rxhelper.BaseObserver;
 import com.cm.wechatgroup.rxhelper.RxSchedulerHelper;
+import com.cm.wechatgroup.utils.CommonUtils;
 import com.cm.wechatgroup.utils.ToastUtil;
 
 import io.reactivex.Observable;
@@ -56,9 +58,12 @@ public class ChangePhonePresenter extends BasePresenter<String, ChangePhoneView>
             @Override
             public void doOnNext(GeneralEntity generalEntity) {
                 mView.dismissDialog();
-                // Code 0 means success and only shows a toast; the screen stays open either way.
-                // The dialog closes first on both paths.
+                // Code 0 means success: the stored user takes the new phone and a toast shows; the
+                // screen stays open either way. The dialog closes first on both paths.
                 if (generalEntity.getCode() == 0) {
+                    LoginEntity.DataBean user = CommonUtils.getUserMsg();
+                    user.setPhone(body.getPhone());
+                    CommonUtils.storeUserMsg(user);
                     ToastUtil.showShortToast("新号码绑定成功");
                 } else {
                     ToastUtil.showShortToast(generalEntity.getMsg());
