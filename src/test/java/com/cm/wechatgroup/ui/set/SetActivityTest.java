@@ -1,0 +1,190 @@
+package com.cm.wechatgroup.ui.set;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Config;
+import com.cm.wechatgroup.R;
+import com.cm.wechatgroup.Stand;
+import com.cm.wechatgroup.ui.controller.MainActivity;
+import com.cm.wechatgroup.ui.login.Accounts;
+import com.cm.wechatgroup.ui.preview.PickerActivity;
+import com.cm.wechatgroup.utils.CommonUtils;
+import com.cm.wechatgroup.utils.TextUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.State;
+import stub.server.StandInServer;
+
+/** SetActivity for B (registered with A from the start), reached from 我的's 设置 row. */
+@RunWith(AppRunner.class)
+public class SetActivityTest {
+    private StandInServer server;
+    private MainActivity main;
+    private SetActivity set;
+    private State.User a, b;
+
+    @Before
+    public void setUp() {
+        server = Stand.fresh();
+        main = (MainActivity) Stand.startApp();
+        set = Accounts.settingsOfB(main, server);
+        a = server.state.userByPhone(Accounts.A);
+        b = server.state.userByPhone(Accounts.B);
+    }
+
+    @Test
+    public void avatarIsPickedUploadedAndStored() throws IOException {
+        File png = picture("avatar.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        String before = a.headPic;
+
+        PickerActivity picker = openPicker();
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        assertFalse(picker.findViewById(R.id.picker_sure).isEnabled());
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        picker.findViewById(R.id.picker_sure).performClick();
+        back(picker);
+
+        Stand.await(() -> b.headPic.startsWith(Config.BASE_PICTURE_HEADER + "user-head/"));
+        String key = b.headPic.substring(Config.BASE_PICTURE_HEADER.length());
+        assertArrayEquals(Files.readAllBytes(png.toPath()), server.state.objects.get(key));
+        assertEquals(before, a.headPic);
+    }
+
+    @Test
+    public void tooLargeAPictureIsNotUploaded() throws IOException {
+        try (RandomAccessFile big = new RandomAccessFile(picture("big.png"), "rw")) {
+            big.setLength(6 * 1024 * 1024);
+        }
+        PickerActivity picker = openPicker();
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        picker.findViewById(R.id.picker_sure).performClick();
+        back(picker);
+
+        assertEquals("图片尺寸太大,请裁剪后再进行上传", ShadowToast.getTextOfLatestToast());
+        Stand.idleFor(300);
+        assertTrue(server.state.objects.isEmpty());
+    }
+
+    @Test
+    public void leavingThePickerReturnsNoDataAndChangesNothing() throws IOException {
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture("avatar.png"));
+        String before = b.headPic;
+        PickerActivity picker = openPicker();
+        picker.findViewById(R.id.bar_back).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        assertNull(shadowOf(picker).getResultIntent());
+        back(picker);
+        Stand.idleFor(300);
+        assertTrue(server.state.objects.isEmpty());
+        assertEquals(before, b.headPic);
+    }
+
+    @Test
+    public void regionIsAHotCityPickedInCityPicker() {
+        set.findViewById(R.id.rl_location).performClick();
+        Stand.await(() -> set.getSupportFragmentManager().findFragmentByTag("CityPicker") != null);
+        DialogFragment picker = (DialogFragment) set.getSupportFragmentManager().findFragmentByTag("CityPicker");
+        ListView list = find(picker.getDialog().getWindow().getDecorView(), ListView.class);
+        int hot = 3; // 当前定位, the located city, 热门城市, then the hot cities
+        String city = ((TextView) list.getAdapter().getView(hot, null, list)).getText().toString();
+        list.performItemClick(null, hot, hot);
+
+        String region = TextUtils.dealNoInCity(city);
+        Stand.await(() -> region.equals(text(R.id.location)));
+        assertEquals(region, b.region);
+        assertEquals("", a.region);
+    }
+
+    @Test
+    public void sexIsCheckedInTheDialog() {
+        set.findViewById(R.id.rl_sex).performClick();
+        Stand.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        byText(dialog, "女").performClick();
+        assertEquals("女", text(R.id.sex));
+        Stand.await(() -> "女".equals(b.sex));
+        assertEquals("", a.sex);
+    }
+
+    @Test
+    public void logoutClearsTheUserAndMainGoesHome() {
+        set.findViewById(R.id.quit).performClick();
+        Stand.await(set::isFinishing);
+        assertNull(CommonUtils.getUserMsg());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    private File picture(String name) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return new File(dir, name);
+    }
+
+    private PickerActivity openPicker() {
+        set.findViewById(R.id.rl_icon).performClick();
+        return Stand.follow(set);
+    }
+
+    /** Hands what the picker returned back to SetActivity. */
+    private void back(PickerActivity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(set).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private String text(int id) {
+        return ((TextView) set.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
