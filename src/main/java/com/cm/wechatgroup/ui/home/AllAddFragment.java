@@ -207,12 +207,12 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
     private void initSmartRefresh() {
 
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Once home data exists, a pull refresh reloads only the list for mTypeCode and
+            // Once home data exists, a pull refresh reloads only the list of the selected tab and
             // re-requests GPS only while the same-city strip is still missing. Before that, it
             // repeats the whole first load, the same as loadData.
             if (!TextUtils.isEmpty(mTypeCode)) {
                 mSmartRefreshLayout.setNoMoreData(false);
-                mPresenter.obtainGroupList(UpdateStatus.REFRESH, mTypeCode);
+                mPresenter.obtainGroupList(UpdateStatus.REFRESH, mPresenter.getInfoData().getIndexBottomTab().getIndexBottomTab().get(mSimpleClickPosition).getThirdTypeCode());
                 if (mSameCityAdapter == null) {
                     mPresenter.initGps();
                 }
@@ -230,8 +230,8 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Load-more always uses mTypeCode, the first tab's code.
-            mPresenter.obtainGroupList(UpdateStatus.LOAD_MORE, mTypeCode);
+            // Load-more uses the selected tab's code.
+            mPresenter.obtainGroupList(UpdateStatus.LOAD_MORE, mPresenter.getInfoData().getIndexBottomTab().getIndexBottomTab().get(mSimpleClickPosition).getThirdTypeCode());
         });
     }
 
