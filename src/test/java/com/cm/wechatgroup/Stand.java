@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.cm.wechatgroup.retrofit.entity.LoginEntity;
 import com.cm.wechatgroup.ui.guide.GuidePage;
@@ -88,6 +91,21 @@ public final class Stand {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             sleep(20);
         }
+    }
+
+    /**
+     * A finger drag of dy pixels over the view: down to pull a refresh layout's header, up
+     * (negative) to pull its footer.
+     */
+    public static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /**
