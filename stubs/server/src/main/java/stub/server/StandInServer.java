@@ -145,7 +145,10 @@ public class StandInServer {
         }
         if (method.equals("GET")) {
             if (path.isEmpty()) return sts();
-            if (state.objects.containsKey(key)) return new Reply(200, imageType(state.objects.get(key)), state.objects.get(key));
+            if (state.objects.containsKey(key)) {
+                state.fetched.add(key);
+                return new Reply(200, imageType(state.objects.get(key)), state.objects.get(key));
+            }
             if (path.startsWith("seed/") && path.endsWith(".png")) return new Reply(200, "image/png", png(path));
             if (path.startsWith("download/")) return apk();
             if (path.startsWith("page/") && state.pages.containsKey(path.substring(5))) {

@@ -72,6 +72,8 @@ public class State {
     public List<Log> balanceLogs = new ArrayList<>();
     public List<Log> diamondLogs = new ArrayList<>();
     public Map<String, byte[]> objects = new HashMap<>();
+    /** Keys of the uploaded objects that were downloaded, in order. */
+    public List<String> fetched = new ArrayList<>();
 
     public static class Channel {
         public String appStoreType, isVerify;
