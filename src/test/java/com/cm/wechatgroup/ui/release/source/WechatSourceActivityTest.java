@@ -1,0 +1,65 @@
+package com.cm.wechatgroup.ui.release.source;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.R;
+import com.cm.wechatgroup.Stand;
+import com.cm.wechatgroup.ui.controller.MainActivity;
+import com.cm.wechatgroup.ui.release.Publish;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.State;
+import stub.server.StandInServer;
+
+@RunWith(AppRunner.class)
+public class WechatSourceActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = Stand.fresh();
+    }
+
+    @Test
+    public void releasesAProductSourceThatShowsInTheListDetailAndMyReleases() {
+        Stand.login(1, "13800138000");
+        MainActivity main = Publish.start();
+        WechatSourceActivity screen = Publish.open(main, R.id.publish_source);
+        Stand.await(() -> Publish.text(screen, R.id.money).contains("当前余额"));
+        assertEquals("本次发布需支付:6元 当前余额:100元", Publish.text(screen, R.id.money));
+
+        Publish.pick(screen, R.id.rl_source_header, Publish.picture("product.png"));
+        Publish.pick(screen, R.id.round_source_code, Publish.picture("wechat-qr.png"));
+        Publish.pictures(screen, R.id.source_header, R.id.ll_source_code);
+        Publish.category(screen, 1);
+        assertEquals("化妆品货源", Publish.text(screen, R.id.tv_classify));
+        Publish.city(screen, "广州");
+        Publish.type(screen, R.id.edit_source_desc, "口红批发。");
+        Publish.type(screen, R.id.edit_master_number, "gz_makeup");
+        Publish.release(screen);
+        assertEquals("请输入您要发布的货源名称", ShadowToast.getTextOfLatestToast());
+
+        Publish.type(screen, R.id.edit_master_name, "美妆批发");
+        Publish.release(screen);
+        Stand.await(screen::isFinishing);
+        assertEquals("微商货源信息发布成功", ShadowToast.getTextOfLatestToast());
+        State.Listing listing = Publish.last(server);
+        assertEquals("美妆批发", listing.s("productName"));
+        assertEquals("S_MAKEUP", listing.s("thirdTypeCode"));
+        assertEquals("广州", listing.s("productCity"));
+        assertEquals(94.0, server.state.user(1).balance, 0.001);
+        for (String picture : new String[]{"productPic", "wechatQrCode"}) {
+            assertTrue(server.state.objects.containsKey(Publish.key(listing.s(picture))));
+        }
+
+        Publish.shows(Publish.tap(Publish.tap(main, "微商货源"), "美妆批发"), "美妆批发");
+        Stand.await(() -> server.state.fetched.contains(Publish.key(listing.s("wechatQrCode"))));
+        Publish.shows(Publish.myReleases(main), "美妆批发");
+    }
+}
