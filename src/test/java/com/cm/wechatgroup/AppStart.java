@@ -30,7 +30,7 @@ public class AppStart {
     public void start() throws IOException {
         System.out.println("[start] stand-in server at " + Stand.fresh().url());
         GuidePage guide = Robolectric.buildActivity(GuidePage.class).setup().get();
-        Stand.await(() -> ((android.view.ViewGroup) guide.findViewById(R.id.banner_guide_background)).getChildCount() > 0);
+        Stand.await(() -> guide.findViewById(R.id.tv_guide_skip).hasOnClickListeners());
         save(guide, "start-1-guide.png");
         guide.findViewById(R.id.tv_guide_skip).performClick();
         Activity main = Stand.follow(guide);

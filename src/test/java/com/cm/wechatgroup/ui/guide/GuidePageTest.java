@@ -5,8 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import cn.bingoogolapple.bgabanner.BGABanner;
+import android.view.View;
 
 import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.Config;
@@ -39,10 +38,10 @@ public class GuidePageTest {
      */
     private Intent start() {
         GuidePage page = Robolectric.buildActivity(GuidePage.class).setup().get();
-        BGABanner guide = page.findViewById(R.id.banner_guide_background);
-        Stand.await(() -> guide.getChildCount() > 0 || shadowOf(page).peekNextStartedActivity() != null);
+        View skip = page.findViewById(R.id.tv_guide_skip);
+        Stand.await(() -> skip.hasOnClickListeners() || shadowOf(page).peekNextStartedActivity() != null);
         if (shadowOf(page).peekNextStartedActivity() == null) {
-            page.findViewById(R.id.tv_guide_skip).performClick();
+            skip.performClick();
         }
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
