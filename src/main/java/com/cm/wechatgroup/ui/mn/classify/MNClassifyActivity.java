@@ -79,7 +79,7 @@ public class MNClassifyActivity extends BaseMvpActivity<MNClassifyPresenter> imp
         mOrderList.addAll(CommonUtils.createOrderList());
         // The first load uses an empty third code and order type until the user picks one from a
         // menu.
-        mPresenter.queryMnLists(UpdateStatus.REFRESH, mThirdCode,mOrderType);
+        mPresenter.queryMnLists(UpdateStatus.REFRESH, mSecondCode, mThirdCode,mOrderType);
     }
 
     private void initRefresh() {
@@ -87,10 +87,10 @@ public class MNClassifyActivity extends BaseMvpActivity<MNClassifyPresenter> imp
             // Clearing no-more-data lets load more work again after an earlier load reached the
             // last page.
             mSmartRefreshLayout.setNoMoreData(false);
-            mPresenter.queryMnLists(UpdateStatus.REFRESH, mThirdCode,mOrderType);
+            mPresenter.queryMnLists(UpdateStatus.REFRESH, mSecondCode, mThirdCode,mOrderType);
         });
 
-        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.queryMnLists(UpdateStatus.LOAD_MORE,  mThirdCode,mOrderType));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.queryMnLists(UpdateStatus.LOAD_MORE, mSecondCode, mThirdCode,mOrderType));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MNClassifyActivity extends BaseMvpActivity<MNClassifyPresenter> imp
                 mSecondCode = secondCode;
                 mThirdCode = thirdCode;
                 mSmartRefreshLayout.setNoMoreData(false);
-                mPresenter.queryMnLists(UpdateStatus.REFRESH, mThirdCode,mOrderType);
+                mPresenter.queryMnLists(UpdateStatus.REFRESH, mSecondCode, mThirdCode,mOrderType);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class MNClassifyActivity extends BaseMvpActivity<MNClassifyPresenter> imp
             mOrderType = mOrderList.get(i).gettClassiftCode();
             mSmartRefreshLayout.setNoMoreData(false);
             mDropDownMenu.setTabText(((NormalAdapter) adapter1).getData().get(i).getName());
-            mPresenter.queryMnLists(UpdateStatus.REFRESH, mThirdCode,mOrderType);
+            mPresenter.queryMnLists(UpdateStatus.REFRESH, mSecondCode, mThirdCode,mOrderType);
             mDropDownMenu.closeMenu();
         });
 

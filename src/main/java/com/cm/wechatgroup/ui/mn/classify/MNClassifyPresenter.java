@@ -30,7 +30,7 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
         mApiService = new RetrofitClient().getApiService("https://api.example/wechat-group/");
     }
 
-    public void queryMnLists(UpdateStatus updateStatus, String thirdCode,String orderType) {
+    public void queryMnLists(UpdateStatus updateStatus, String secondCode, String thirdCode,String orderType) {
         // REFRESH resets to page 1. LOAD_MORE moves to the next page before the request is sent.
         switch (updateStatus) {
             case REFRESH:
@@ -41,9 +41,7 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
                 break;
         }
 
-        // The third argument is always an empty string. thirdCode and orderType are passed on as
-        // given.
-        mApiService.queryMNLists(mPage, Config.DEFAULT_COUNT,"", thirdCode,orderType)
+        mApiService.queryMNLists(mPage, Config.DEFAULT_COUNT, secondCode, thirdCode,orderType)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<MNListEntity>() {
                     @Override
