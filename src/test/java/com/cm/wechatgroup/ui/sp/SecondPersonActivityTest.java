@@ -1,0 +1,73 @@
+package com.cm.wechatgroup.ui.sp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Lists;
+import com.cm.wechatgroup.R;
+import com.cm.wechatgroup.Stand;
+import com.cm.wechatgroup.ui.review.p.ReviewPersonActivity;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stub.server.StandInServer;
+
+/**
+ * The personal accounts of one second-level type, opened from a section title of the 分类 tab's
+ * 个人号 page (微商 P_SHOP).
+ */
+@RunWith(AppRunner.class)
+public class SecondPersonActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = Stand.fresh();
+        Stand.login(1, "13800138000");
+    }
+
+    @Test
+    public void showsTheAccountsOfTheTypeAndATapOpensTheAccount() {
+        SecondPersonActivity screen = Lists.fromClassify("个人号", "微商");
+        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        assertEquals(Arrays.asList("美妆小店"), Lists.titles(list, 1));
+
+        Lists.tapRow(list, 0);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReviewPersonActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("user_id", 0));
+        assertEquals(5, detail.getIntExtra("pass_id", 0));
+    }
+
+    @Test
+    public void theMenuSortsByClicksAndPicksAThirdLevelType() {
+        Lists.add(server, 5, "服饰小店", 1).get(0).body.addProperty("thirdTypeCode", "P_CLOTHES");
+        SecondPersonActivity screen = Lists.fromClassify("个人号", "微商");
+        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        assertEquals(Arrays.asList("服饰小店1", "美妆小店"), Lists.titles(list, 2));
+
+        Lists.openTab(screen.mDropDownMenu, 1);
+        Lists.tap(screen.mDropDownMenu, "按点击率");
+        Lists.until(() -> Lists.titles(list, 2).get(0).equals("美妆小店"));
+
+        Lists.openTab(screen.mDropDownMenu, 0);
+        Lists.tap(screen.mDropDownMenu, "服饰");
+        assertEquals(Arrays.asList("服饰小店1"), Lists.titles(list, 1));
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
+        Lists.add(server, 5, "美妆店", 10);
+        SecondPersonActivity screen = Lists.fromClassify("个人号", "微商");
+        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.content_recycler), 10, 11,
+                () -> Lists.add(server, 5, "新美妆店", 10), "新美妆店10");
+    }
+}
