@@ -209,7 +209,7 @@ public class FHomeFragment extends BaseMvpFragment<FHomePresenter> implements FH
             }
             Intent intent = new Intent(mContext, FReviewGroupDetailActivity.class);
             intent.putExtra("user_id", mUserInfo.getUserId());
-            intent.putExtra("pass_id", entity.getDetails().get(position).getId());
+            intent.putExtra("pass_id", mGroupListAdapter.getData().get(position).getId());
             startActivity(intent);
         });
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.base.BaseMvpActivity;
+import com.cm.wechatgroup.retrofit.entity.ReportBody;
 import com.cm.wechatgroup.retrofit.entity.VGroupReviewDetailEntity;
 import com.cm.wechatgroup.rxhelper.RxSchedulerHelper;
 import com.cm.wechatgroup.utils.CommonUtils;
@@ -163,7 +164,12 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
                                     if (TextUtils.isEmpty(activity.mBuilder.getContentReport().getText().toString())) {
                                         ToastUtil.showShortToast("请输入举报内容");
                                     } else {
-                                        ToastUtil.showShortToast("举报成功");
+                                        ReportBody body = new ReportBody();
+                                        body.setUserId(userId);
+                                        body.setComplaintReason(activity.mBuilder.getContentReport().getText().toString());
+                                        body.setContentId(passId);
+                                        body.setFirstTypeCode("WECHAT_GROUP");
+                                        activity.mPresenter.report(body);
                                         dialog.dismiss();
                                     }
                                 })

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.base.BaseMvpActivity;
+import com.cm.wechatgroup.retrofit.entity.ReportBody;
 import com.cm.wechatgroup.retrofit.entity.ReviewPersonDetailEntity;
 import com.cm.wechatgroup.rxhelper.RxSchedulerHelper;
 import com.cm.wechatgroup.utils.CommonUtils;
@@ -153,7 +154,12 @@ public class FReviewPersonDetailActivity extends BaseMvpActivity<FReviewPersonPr
                                 ToastUtil.showShortToast("请输入举报内容");
                                 return;
                             }
-                            ToastUtil.showShortToast("举报成功");
+                            ReportBody body = new ReportBody();
+                            body.setUserId(userId);
+                            body.setComplaintReason(mBuilder.getContentReport().getText().toString());
+                            body.setContentId(passId);
+                            body.setFirstTypeCode("PERSON_NUMBER");
+                            mPresenter.report(body);
                             dialog.dismiss();
                         })
                         .addAction("取消", (dialog, which) -> {
