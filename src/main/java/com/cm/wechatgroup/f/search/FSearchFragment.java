@@ -101,8 +101,7 @@ public class FSearchFragment extends BaseMvpFragment<FSearchPresenter> implement
         mSearchRecycler.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL));
         mSearchRecycler.setAdapter(mMixGroupAdapter);
         mMixGroupAdapter.setOnItemClickListener((view, position) -> {
-            // mUserInfo is read once in loadData, so a later login is not seen until loadData runs
-            // again
+            mUserInfo = CommonUtils.getUserMsg();
             if (mUserInfo == null) {
                 ToastUtil.showShortToast("请先进行登录再进行查看");
                 return;
