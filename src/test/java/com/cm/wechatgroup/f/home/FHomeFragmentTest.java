@@ -1,0 +1,154 @@
+package com.cm.wechatgroup.f.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.R;
+import com.cm.wechatgroup.Stand;
+import com.cm.wechatgroup.f.FSteps;
+import com.cm.wechatgroup.f.retrieval.g.GroupRetrievalActivity;
+import com.cm.wechatgroup.f.retrieval.p.FPersonRetrievalActivity;
+import com.cm.wechatgroup.f.review.g.FReviewGroupDetailActivity;
+import com.cm.wechatgroup.f.search.FSearchActivity;
+import com.cm.wechatgroup.f.vc.FMainActivity;
+import com.cm.wechatgroup.ui.web.WebActivity;
+import com.cm.wechatgroup.utils.CommonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StandInServer;
+import stub.server.State;
+
+/** Tab 首页 of the store-review app: banner, notices, quick types and the group grid. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1000dp")
+public class FHomeFragmentTest {
+    private StandInServer server;
+    private FMainActivity main;
+    private View home;
+
+    @Before
+    public void setUp() {
+        server = Stand.fresh();
+        Stand.login(1, "13800138000");
+    }
+
+    private void startAndWaitFor(String group) {
+        main = FSteps.start(server);
+        home = FSteps.page(main, FHomeFragment.class).getView();
+        Stand.await(() -> FSteps.find(home, group) != null);
+    }
+
+    @Test
+    public void homeShowsBannerNoticesAndGroups() {
+        startAndWaitFor("广州读书会");
+        assertEquals(View.VISIBLE, cell("北京程序员交流群").findViewById(R.id.corner).getVisibility());
+        assertEquals(View.GONE, cell("北京吃货群").findViewById(R.id.corner).getVisibility());
+        assertNotNull(FSteps.find(cell("北京吃货群"), "12"));
+        assertNotNull(FSteps.find(home, "欢迎使用微信群导航"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.f_rl_marquee).getVisibility());
+
+        ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.f_banner)).getChildAt(0);
+        pages.getChildAt(0).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.url() + "/page/about", web.getStringExtra("URL"));
+        pages.getChildAt(1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        home.findViewById(R.id.f_search).performClick();
+        assertEquals(FSearchActivity.class.getName(), FSteps.started(main));
+
+        FReviewGroupDetailActivity detail = FSteps.open(main, home, "北京吃货群");
+        assertEquals(2, detail.getIntent().getIntExtra("pass_id", 0));
+        assertEquals(1, detail.getIntent().getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void noNoticesHideTheMarquee() {
+        server.state.notices.clear();
+        startAndWaitFor("广州读书会");
+        assertEquals(View.GONE, home.findViewById(R.id.f_rl_marquee).getVisibility());
+    }
+
+    @Test
+    public void quickTypesOpenTheirLists() {
+        startAndWaitFor("广州读书会");
+        GroupRetrievalActivity ordinary = FSteps.open(main, home, "普通群");
+        assertEquals("普通群", ((TextView) ordinary.findViewById(R.id.bar_title)).getText().toString());
+        View list = ordinary.findViewById(R.id.type_recycler);
+        Stand.await(() -> FSteps.find(list, "广州读书会") != null);
+        assertNotNull(FSteps.find(list, "北京吃货群"));
+        assertNull(FSteps.find(list, "上海桌游群"));
+        FReviewGroupDetailActivity detail = FSteps.open(ordinary, list, "广州读书会");
+        assertEquals(4, detail.getIntent().getIntExtra("pass_id", 0));
+
+        FSteps.tapRow(home, "个人号");
+        assertEquals(FPersonRetrievalActivity.class.getName(), FSteps.started(main));
+    }
+
+    @Test
+    public void aTapAfterARefreshOpensTheGroupShownThere() {
+        startAndWaitFor("广州读书会");
+        State.Listing added = group("深圳徒步群");
+        RecyclerView grid = home.findViewById(R.id.home_recycler);
+        FSteps.pull(home.findViewById(R.id.f_smart), 600);
+        Stand.await(() -> FSteps.find(home, "深圳徒步群") != null);
+
+        FReviewGroupDetailActivity detail = FSteps.open(main, grid, "深圳徒步群");
+        assertEquals(added.id, detail.getIntent().getIntExtra("pass_id", 0));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() {
+        for (int i = 1; i <= 8; i++) {
+            group("同城群" + i);
+        }
+        startAndWaitFor("同城群1");
+        RecyclerView grid = home.findViewById(R.id.home_recycler);
+        grid.scrollToPosition(10);
+        Stand.await(() -> !grid.canScrollVertically(1));
+        FSteps.pull(home.findViewById(R.id.f_smart), -600);
+        Stand.await(() -> grid.getAdapter().getItemCount() == 13);
+        assertNotNull(FSteps.find(home, "没有更多数据了"));
+    }
+
+    @Test
+    public void aGroupNeedsALogin() {
+        CommonUtils.clearUserMsg();
+        startAndWaitFor("广州读书会");
+        FSteps.tapRow(home, "广州读书会");
+        assertEquals("尚未登录,请先进行登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private View cell(String group) {
+        return (View) FSteps.find(home, group).getParent();
+    }
+
+    /** A new group on the server, newest of all. */
+    private State.Listing group(String name) {
+        State.Listing l = new State.Listing();
+        l.id = server.state.listings.size() + 1;
+        l.kind = "WECHAT_GROUP";
+        l.userId = 2;
+        l.createTime = System.currentTimeMillis() + l.id;
+        l.body = server.state.listing(2).body.deepCopy();
+        l.body.addProperty("groupName", name);
+        server.state.listings.add(l);
+        return l;
+    }
+}

@@ -1,0 +1,62 @@
+package com.cm.wechatgroup.f.retrieval.p;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.R;
+import com.cm.wechatgroup.Stand;
+import com.cm.wechatgroup.f.FSteps;
+import com.cm.wechatgroup.f.home.FHomeFragment;
+import com.cm.wechatgroup.f.review.p.FReviewPersonDetailActivity;
+import com.cm.wechatgroup.f.vc.FMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stub.server.StandInServer;
+
+/** Personal accounts under their type tabs: tab 个人号, and the same list opened from the home grid. */
+@RunWith(AppRunner.class)
+public class FPersonRetrievalFragmentTest {
+    private FMainActivity main;
+
+    @Before
+    public void setUp() {
+        StandInServer server = Stand.fresh();
+        Stand.login(1, "13800138000");
+        main = FSteps.start(server);
+    }
+
+    @Test
+    public void tabListsAccountsOfTheChosenType() {
+        FSteps.tab(main, 1);
+        View page = FSteps.page(main, FPersonRetrievalFragment.class).getView();
+        Stand.await(() -> FSteps.find(page, "美妆小店") != null);
+
+        FSteps.find(page.findViewById(R.id.sliding_tab), "交友").performClick();
+        Stand.await(() -> FSteps.find(page, "跑步搭子") != null);
+        assertNull(FSteps.find(page, "美妆小店"));
+
+        FReviewPersonDetailActivity detail = FSteps.open(main, page.findViewById(R.id.type_recycler), "跑步搭子");
+        assertEquals(7, detail.getIntent().getIntExtra("pass_id", 0));
+    }
+
+    @Test
+    public void homeGridOpensTheSameListAsAScreen() {
+        View home = FSteps.page(main, FHomeFragment.class).getView();
+        FPersonRetrievalActivity screen = FSteps.open(main, home, "个人号");
+        assertNotNull(FSteps.find(screen.findViewById(R.id.bar_title), "个人微信号"));
+        View list = screen.findViewById(R.id.type_recycler);
+        Stand.await(() -> FSteps.find(list, "美妆小店") != null);
+
+        FSteps.find(screen.findViewById(R.id.sliding_tab), "其他").performClick();
+        Stand.await(() -> FSteps.find(list, "上海房产顾问") != null);
+        FReviewPersonDetailActivity detail = FSteps.open(screen, list, "上海房产顾问");
+        assertEquals(6, detail.getIntent().getIntExtra("pass_id", 0));
+    }
+}
