@@ -105,7 +105,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailPresenter> imp
             mSummary = (TextView) mHeader.findViewById(R.id.summary);
 
             mTitle.setText(contentBean.getArticleTitle());
-            mTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(), "yyyy-MM-dd hh:mm"));
+            mTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(), "yyyy-MM-dd HH:mm"));
 
             // One markup string gives the label and the value separate colours. The click rate is
             // inserted as text.

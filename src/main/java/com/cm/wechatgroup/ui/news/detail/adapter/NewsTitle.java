@@ -35,6 +35,6 @@ public class NewsTitle extends BaseViewHolder {
     public void bindView(NewsEntity.DataBean.ContentBean bean) {
         mNewsTitle.setText(bean.getArticleTitle());
         // Uses the same DateUtil pattern as the detail header, so both show the date identically.
-        mTime.setText(DateUtil.longTimeToDate(bean.getCreateTime(), "yyyy-MM-dd hh:mm"));
+        mTime.setText(DateUtil.longTimeToDate(bean.getCreateTime(), "yyyy-MM-dd HH:mm"));
     }
 }

@@ -42,7 +42,7 @@ public class NoImgHolder extends BaseViewHolder  {
     public void bindView(NewsEntity.DataBean.ContentBean contentBean, final int position, final NewsAdapter.OnItemClickListener onItemClickListener){
         mItemTitle.setText(contentBean.getArticleTitle());
         // Hour and minute are joined with a hyphen here, while the other holders use a colon.
-        mItemReleaseTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(),"yyyy-MM-dd hh-mm"));
+        mItemReleaseTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(),"yyyy-MM-dd HH-mm"));
         mItemContent.setText(contentBean.getArticleSummary());
         // With no listener, a click handler set by an earlier bind of this recycled row stays
         // attached.

@@ -62,7 +62,7 @@ public class OneHolder extends BaseViewHolder {
 
     public void bindView(NewsEntity.DataBean.ContentBean contentBean, final int position, final NewsAdapter.OnItemClickListener onItemClickListener){
         mItemTitle.setText(contentBean.getArticleTitle());
-        mItemReleaseTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(),"yyyy-MM-dd hh:mm"));
+        mItemReleaseTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(),"yyyy-MM-dd HH:mm"));
         // Preloads the first picture at the target size ahead of the visible load. An empty
         // picture list throws here.
         Glide.with(mContext).load(contentBean.getArticleHeadPic().get(0)).preload(width,height);

@@ -62,7 +62,7 @@ public class TwoHolder extends BaseViewHolder {
 
     public void bindView(NewsEntity.DataBean.ContentBean contentBean, final int position, final NewsAdapter.OnItemClickListener onItemClickListener){
         mItemTitle.setText(contentBean.getArticleTitle());
-        mItemReleaseTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(),"yyyy-MM-dd hh:mm"));
+        mItemReleaseTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(),"yyyy-MM-dd HH:mm"));
         // The picture list needs at least two entries: fewer throw on get, and any after the
         // second are ignored.
         Glide.with(mContext).load(contentBean.getArticleHeadPic().get(0)).preload(width,height);
