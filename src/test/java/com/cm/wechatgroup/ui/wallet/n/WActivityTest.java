@@ -81,11 +81,11 @@ public class WActivityTest {
         assertEquals("钻石明细", ((TextView) wallet.findViewById(R.id.change_detail_tv)).getText().toString());
         assertRow("每日签到", "+30");
 
-        // Tapping the tab already chosen keeps the diamonds.
-        tab(wallet, R.id.choose, 1).performClick();
-        assertEquals("80", balance.getText().toString());
-        assertRow("每日签到", "+30");
+        tab(wallet, R.id.choose, 0).performClick();
+        assertEquals("120.5", balance.getText().toString());
+        assertRow("充值", "+20.5");
 
+        // Tapping the tab already chosen keeps the balance.
         tab(wallet, R.id.choose, 0).performClick();
         assertEquals("120.5", balance.getText().toString());
         assertRow("充值", "+20.5");
