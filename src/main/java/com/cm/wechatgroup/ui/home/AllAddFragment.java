@@ -342,6 +342,10 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
             initClassifyAdapter();
             initTab();
             isInit = true;
+            // A same-city answer that came before the headers existed is shown now.
+            if (mPresenter.mSameCityData != null) {
+                updateSameCity();
+            }
         }
 
         // The search box shows the server's suggested keyword after the "试试搜: " prefix.
@@ -405,6 +409,10 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
 
     @Override
     public void updateSameCity() {
+        // Before the first home data the headers do not exist; updateViews shows it then.
+        if (!isInit) {
+            return;
+        }
         mHotGroup.setText(mPresenter.mSameCityData.getTitile());
         mMore.setText(mPresenter.mSameCityData.getDescription());
         mPresenter.addRxJava(
