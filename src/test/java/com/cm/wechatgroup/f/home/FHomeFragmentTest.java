@@ -48,8 +48,8 @@ public class FHomeFragmentTest {
 
     private void startAndWaitFor(String group) {
         main = FSteps.start(server);
-        home = FSteps.page(main, FHomeFragment.class).getView();
-        Stand.await(() -> FSteps.find(home, group) != null);
+        home = Stand.fragment(main, FHomeFragment.class).getView();
+        Stand.awaitText(home, group);
     }
 
     @Test
@@ -57,8 +57,8 @@ public class FHomeFragmentTest {
         startAndWaitFor("广州读书会");
         assertEquals(View.VISIBLE, cell("北京程序员交流群").findViewById(R.id.corner).getVisibility());
         assertEquals(View.GONE, cell("北京吃货群").findViewById(R.id.corner).getVisibility());
-        assertNotNull(FSteps.find(cell("北京吃货群"), "12"));
-        assertNotNull(FSteps.find(home, "欢迎使用微信群导航"));
+        assertNotNull(Stand.find(cell("北京吃货群"), "12"));
+        assertNotNull(Stand.find(home, "欢迎使用微信群导航"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.f_rl_marquee).getVisibility());
 
         ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.f_banner)).getChildAt(0);
@@ -70,9 +70,9 @@ public class FHomeFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         home.findViewById(R.id.f_search).performClick();
-        assertEquals(FSearchActivity.class.getName(), FSteps.started(main));
+        assertEquals(FSearchActivity.class.getName(), Stand.next(main).getComponent().getClassName());
 
-        FReviewGroupDetailActivity detail = FSteps.open(main, home, "北京吃货群");
+        FReviewGroupDetailActivity detail = Stand.open(main, home, "北京吃货群");
         assertEquals(2, detail.getIntent().getIntExtra("pass_id", 0));
         assertEquals(1, detail.getIntent().getIntExtra("user_id", 0));
     }
@@ -87,68 +87,51 @@ public class FHomeFragmentTest {
     @Test
     public void quickTypesOpenTheirLists() {
         startAndWaitFor("广州读书会");
-        GroupRetrievalActivity ordinary = FSteps.open(main, home, "普通群");
+        GroupRetrievalActivity ordinary = Stand.open(main, home, "普通群");
         assertEquals("普通群", ((TextView) ordinary.findViewById(R.id.bar_title)).getText().toString());
         View list = ordinary.findViewById(R.id.type_recycler);
-        Stand.await(() -> FSteps.find(list, "广州读书会") != null);
-        assertNotNull(FSteps.find(list, "北京吃货群"));
-        assertNull(FSteps.find(list, "上海桌游群"));
-        FReviewGroupDetailActivity detail = FSteps.open(ordinary, list, "广州读书会");
+        Stand.awaitText(list, "广州读书会");
+        assertNotNull(Stand.find(list, "北京吃货群"));
+        assertNull(Stand.find(list, "上海桌游群"));
+        FReviewGroupDetailActivity detail = Stand.open(ordinary, list, "广州读书会");
         assertEquals(4, detail.getIntent().getIntExtra("pass_id", 0));
 
-        FSteps.tapRow(home, "个人号");
-        assertEquals(FPersonRetrievalActivity.class.getName(), FSteps.started(main));
+        Stand.tap(home, "个人号");
+        assertEquals(FPersonRetrievalActivity.class.getName(), Stand.next(main).getComponent().getClassName());
     }
 
     @Test
     public void aTapAfterARefreshOpensTheGroupShownThere() {
         startAndWaitFor("广州读书会");
-        State.Listing added = group("深圳徒步群");
+        State.Listing added = Stand.addListings(server, 2, "深圳徒步群", 1).get(0);
         RecyclerView grid = home.findViewById(R.id.home_recycler);
-        FSteps.pull(home.findViewById(R.id.f_smart), 600);
-        Stand.await(() -> FSteps.find(home, "深圳徒步群") != null);
+        Stand.pullDown(grid);
+        Stand.awaitText(home, "深圳徒步群1");
 
-        FReviewGroupDetailActivity detail = FSteps.open(main, grid, "深圳徒步群");
+        FReviewGroupDetailActivity detail = Stand.open(main, grid, "深圳徒步群1");
         assertEquals(added.id, detail.getIntent().getIntExtra("pass_id", 0));
     }
 
     @Test
     public void loadMoreAppendsTheNextPage() {
-        for (int i = 1; i <= 8; i++) {
-            group("同城群" + i);
-        }
+        Stand.addListings(server, 2, "同城群", 8);
         startAndWaitFor("同城群1");
         RecyclerView grid = home.findViewById(R.id.home_recycler);
-        grid.scrollToPosition(10);
-        Stand.await(() -> !grid.canScrollVertically(1));
-        FSteps.pull(home.findViewById(R.id.f_smart), -600);
+        Stand.pullUp(grid);
         Stand.await(() -> grid.getAdapter().getItemCount() == 13);
-        assertNotNull(FSteps.find(home, "没有更多数据了"));
+        assertNotNull(Stand.find(home, "没有更多数据了"));
     }
 
     @Test
     public void aGroupNeedsALogin() {
         CommonUtils.clearUserMsg();
         startAndWaitFor("广州读书会");
-        FSteps.tapRow(home, "广州读书会");
+        Stand.tap(home, "广州读书会");
         assertEquals("尚未登录,请先进行登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private View cell(String group) {
-        return (View) FSteps.find(home, group).getParent();
-    }
-
-    /** A new group on the server, newest of all. */
-    private State.Listing group(String name) {
-        State.Listing l = new State.Listing();
-        l.id = server.state.listings.size() + 1;
-        l.kind = "WECHAT_GROUP";
-        l.userId = 2;
-        l.createTime = System.currentTimeMillis() + l.id;
-        l.body = server.state.listing(2).body.deepCopy();
-        l.body.addProperty("groupName", name);
-        server.state.listings.add(l);
-        return l;
+        return (View) Stand.find(home, group).getParent();
     }
 }

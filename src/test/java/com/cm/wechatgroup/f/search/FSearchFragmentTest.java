@@ -37,7 +37,7 @@ public class FSearchFragmentTest {
         StandInServer server = Stand.fresh();
         main = FSteps.start(server);
         FSteps.tab(main, 3);
-        page = FSteps.page(main, FSearchFragment.class).getView();
+        page = Stand.fragment(main, FSearchFragment.class).getView();
         results = page.findViewById(R.id.search_recycler);
     }
 
@@ -51,19 +51,19 @@ public class FSearchFragmentTest {
     public void hotWordsAndKeywordsFindGroupsAndAccounts() {
         ViewGroup chips = page.findViewById(R.id.wrap_layout);
         Stand.await(() -> chips.getChildCount() == 4);
-        FSteps.find(chips, "读书").performClick();
-        Stand.await(() -> FSteps.find(results, "广州读书会") != null);
+        Stand.awaitText(chips, "读书").performClick();
+        Stand.awaitText(results, "广州读书会");
         assertEquals("读书", ((EditText) page.findViewById(R.id.search_content)).getText().toString());
 
         search(page, "美");
-        Stand.await(() -> FSteps.find(results, "美妆小店") != null && FSteps.find(results, "北京吃货群") != null);
-        assertNull(FSteps.find(results, "广州读书会"));
+        Stand.await(() -> Stand.find(results, "美妆小店") != null && Stand.find(results, "北京吃货群") != null);
+        assertNull(Stand.find(results, "广州读书会"));
 
         // The user logs in after the tab was made.
         Stand.login(1, "13800138000");
-        FReviewPersonDetailActivity person = FSteps.open(main, results, "美妆小店");
+        FReviewPersonDetailActivity person = Stand.open(main, results, "美妆小店");
         assertEquals(5, person.getIntent().getIntExtra("pass_id", 0));
-        FReviewGroupDetailActivity group = FSteps.open(main, results, "北京吃货群");
+        FReviewGroupDetailActivity group = Stand.open(main, results, "北京吃货群");
         assertEquals(2, group.getIntent().getIntExtra("pass_id", 0));
     }
 
@@ -74,19 +74,18 @@ public class FSearchFragmentTest {
 
         search(page, "不存在的群");
         Stand.await(() -> "没有查到相关信息".equals(ShadowToast.getTextOfLatestToast()));
-        Stand.await(() -> FSteps.find(page, "没有搜索到相关内容") != null);
-        assertTrue(FSteps.find(page, "没有搜索到相关内容").isShown());
+        assertTrue(Stand.awaitText(page, "没有搜索到相关内容").isShown());
     }
 
     @Test
     public void searchScreenOfTheHomeBarOpensWhatItFinds() {
         Stand.login(1, "13800138000");
-        FSteps.page(main, FHomeFragment.class).getView().findViewById(R.id.f_search).performClick();
+        Stand.fragment(main, FHomeFragment.class).getView().findViewById(R.id.f_search).performClick();
         FSearchActivity screen = Stand.follow(main);
         View list = screen.findViewById(R.id.search_recycler);
         search(screen.getWindow().getDecorView(), "北京");
-        Stand.await(() -> FSteps.find(list, "北京程序员交流群") != null && FSteps.find(list, "北京吃货群") != null);
-        FReviewGroupDetailActivity group = FSteps.open(screen, list, "北京程序员交流群");
+        Stand.await(() -> Stand.find(list, "北京程序员交流群") != null && Stand.find(list, "北京吃货群") != null);
+        FReviewGroupDetailActivity group = Stand.open(screen, list, "北京程序员交流群");
         assertEquals(1, group.getIntent().getIntExtra("pass_id", 0));
 
         screen.findViewById(R.id.back).performClick();

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
+import com.cm.wechatgroup.f.FSteps;
 import com.cm.wechatgroup.ui.login.LoginActivity;
 import com.cm.wechatgroup.ui.notice.NoticeActivity;
 import com.cm.wechatgroup.ui.notice.StrategyActivity;
@@ -47,7 +46,7 @@ public class FMainActivityTest {
     public void publishPopupOpensTheNoticeAndStrategyButPublishingNeedsALogin() {
         Stand.fresh().state.setVerify("official", false);
         FMainActivity main = (FMainActivity) Stand.startApp();
-        View popup = popup(main);
+        View popup = FSteps.popup(main);
         popup.findViewById(R.id.publish_wg).performClick();
         assertEquals("尚未登录,请先进行登录", ShadowToast.getTextOfLatestToast());
         popup.findViewById(R.id.publish_pn).performClick();
@@ -55,14 +54,7 @@ public class FMainActivityTest {
 
         popup.findViewById(R.id.release_notice).performClick();
         assertEquals(NoticeActivity.class, Stand.follow(main).getClass());
-        popup(main).findViewById(R.id.release_strategy).performClick();
+        FSteps.popup(main).findViewById(R.id.release_strategy).performClick();
         assertEquals(StrategyActivity.class, Stand.follow(main).getClass());
-    }
-
-    private static View popup(FMainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
     }
 }

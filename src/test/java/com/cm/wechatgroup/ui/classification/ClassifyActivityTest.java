@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.cm.wechatgroup.AppRunner;
@@ -29,17 +28,11 @@ public class ClassifyActivityTest {
     @Test
     public void allButtonOpensTheClassifyScreenWithItsBackBar() {
         MainActivity main = (MainActivity) Stand.startApp();
-        RecyclerView[] buttons = new RecyclerView[1];
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AllAddFragment) {
-                RecyclerView home = f.getView().findViewById(R.id.recycle_simple);
-                Stand.await(() -> home.findViewById(R.id.simple_grid) != null
-                        && ((RecyclerView) home.findViewById(R.id.simple_grid)).getChildCount() == 8);
-                buttons[0] = home.findViewById(R.id.simple_grid);
-            }
-        }
+        RecyclerView home = Stand.fragment(main, AllAddFragment.class).getView().findViewById(R.id.recycle_simple);
+        Stand.await(() -> home.findViewById(R.id.simple_grid) != null
+                && ((RecyclerView) home.findViewById(R.id.simple_grid)).getChildCount() == 8);
         // The seed's last button is 全部 (ALL).
-        buttons[0].getChildAt(7).performClick();
+        ((RecyclerView) home.findViewById(R.id.simple_grid)).getChildAt(7).performClick();
         ClassifyActivity classify = Stand.follow(main);
         Stand.await(() -> classify.findViewById(R.id.rv) != null
                 && ((RecyclerView) classify.findViewById(R.id.rv)).getChildCount() > 0);

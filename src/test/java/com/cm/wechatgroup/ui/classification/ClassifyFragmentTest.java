@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -41,11 +40,7 @@ public class ClassifyFragmentTest {
         main = (MainActivity) Stand.startApp();
         Stand.idleFor(2500);
         ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(1).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClassifyFragment) {
-                classify = (ClassifyFragment) f;
-            }
-        }
+        classify = Stand.fragment(main, ClassifyFragment.class);
         Stand.await(() -> classify.getView() != null && grid() != null && grid().getChildCount() > 0);
     }
 
@@ -64,9 +59,7 @@ public class ClassifyFragmentTest {
 
     /** Taps grid cell i and returns the screen it starts. */
     private Intent tapCell(int i) {
-        grid().scrollToPosition(i);
-        Stand.idleFor(100);
-        grid().findViewHolderForAdapterPosition(i).itemView.performClick();
+        Stand.row(grid(), i).itemView.performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 

@@ -93,8 +93,7 @@ public class MainActivityTest {
         Stand.await(() -> "立即安装".contentEquals(sure.getText()));
         Stand.idleFor(1000);
         sure.performClick();
-        Stand.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent install = shadowOf(main).getNextStartedActivity();
+        Intent install = Stand.next(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(android.os.Environment.getExternalStorageDirectory(), "download/wechatgroup-1.1.apk");

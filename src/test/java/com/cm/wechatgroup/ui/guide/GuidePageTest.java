@@ -67,7 +67,6 @@ public class GuidePageTest {
     public void secondRunSkipsTheGuide() {
         CommonUtils.storeFirstIn();
         GuidePage page = Robolectric.buildActivity(GuidePage.class).setup().get();
-        Stand.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Stand.next(page).getComponent().getClassName());
     }
 }

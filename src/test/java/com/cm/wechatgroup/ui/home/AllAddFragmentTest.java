@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.Config;
@@ -46,11 +43,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
-import stub.server.State;
 
 @RunWith(AppRunner.class)
 public class AllAddFragmentTest {
@@ -62,9 +57,7 @@ public class AllAddFragmentTest {
     @Before
     public void setUp() {
         server = Stand.fresh();
-        System.setProperty("wechatgroup.location.city", "北京市");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Stand.locateIn("北京市");
     }
 
     @After
@@ -75,11 +68,7 @@ public class AllAddFragmentTest {
     /** Starts the app; the home tab is shown first. */
     private void start() {
         main = (MainActivity) Stand.startApp();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AllAddFragment) {
-                home = (AllAddFragment) f;
-            }
-        }
+        home = Stand.fragment(main, AllAddFragment.class);
         list = home.getView().findViewById(R.id.recycle_simple);
     }
 
@@ -94,24 +83,16 @@ public class AllAddFragmentTest {
     }
 
     private String searchText() {
-        return ((TextView) home.getView().findViewById(R.id.tv_search)).getText().toString();
+        return Stand.text(home.getView(), R.id.tv_search);
     }
 
     /** Taps data row i of the group list (the headers take adapter position 0). */
     private void tapRow(int i) {
-        list.scrollToPosition(i + 1);
-        Stand.idleFor(100);
-        list.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+        Stand.row(list, i + 1).itemView.performClick();
     }
 
     private Intent nextStarted() {
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** The screen started next, after a click that comes through the main thread. */
-    private Intent awaitStarted() {
-        Stand.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return nextStarted();
     }
 
     @Test
@@ -196,39 +177,24 @@ public class AllAddFragmentTest {
         assertEquals("北京市同城群", home.mHotGroup.getText().toString());
         assertEquals(2, home.mSameCityRecycler.getAdapter().getItemCount());
         home.mMore.performClick();
-        Intent intent = awaitStarted();
+        Intent intent = Stand.next(main);
         assertEquals(MoreNearActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("北京市", intent.getStringExtra("data"));
     }
 
     @Test
     public void loadMoreAndRefreshFollowTheSelectedTab() {
-        // With the seed's 北京吃货群, tab 美食 (G_FOOD) gets 11 groups: two pages.
-        for (int i = 0; i < 10; i++) {
-            State.Listing l = new State.Listing();
-            l.id = 100 + i;
-            l.kind = "WECHAT_GROUP";
-            l.userId = 2;
-            l.createTime = 1700000000000L - i;
-            l.body = new JsonObject();
-            l.body.addProperty("groupName", "美食群" + i);
-            l.body.addProperty("thirdTypeCode", "G_FOOD");
-            l.body.addProperty("thirdTypeName", "美食");
-            server.state.listings.add(l);
-        }
+        // Ten copies of the seed's 北京吃货群 give tab 美食 (G_FOOD) 11 groups: two pages.
+        Stand.addListings(server, 2, "美食群", 10);
         startHome();
         home.commonNavigator.getTitleContainer().getChildAt(1).performClick();
         Stand.await(() -> rows().size() == 10);
-        list.scrollToPosition(10);
-        Stand.idleFor(100);
-        Stand.pull(home.getView().findViewById(R.id.smart), -600);
+        Stand.pullUp(list);
         Stand.await(() -> rows().size() == 11);
         for (GroupListEntity.DataBean.ContentBean row : rows()) {
             assertEquals("美食", row.getThirdTypeName());
         }
-        list.scrollToPosition(0);
-        Stand.idleFor(100);
-        Stand.pull(home.getView().findViewById(R.id.smart), 600);
+        Stand.pullDown(list);
         Stand.await(() -> rows().size() == 10);
         assertEquals("美食", rows().get(0).getThirdTypeName());
     }
@@ -251,7 +217,7 @@ public class AllAddFragmentTest {
     public void searchBarOpensSearch() {
         startHome();
         home.getView().findViewById(R.id.bottom_search).performClick();
-        assertEquals(SearchActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), Stand.next(main).getComponent().getClassName());
     }
 
     @Test

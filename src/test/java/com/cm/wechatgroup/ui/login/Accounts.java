@@ -1,8 +1,5 @@
 package com.cm.wechatgroup.ui.login;
 
-import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,13 +34,13 @@ public final class Accounts {
                                             String password, String again, String invitation) {
         login.findViewById(R.id.tv_register).performClick();
         RegisterActivity register = Stand.follow(login);
-        type(register, R.id.edit_tel, phone);
+        Stand.type(register, R.id.edit_tel, phone);
         register.findViewById(R.id.btn_code).performClick();
         Stand.await(() -> !register.findViewById(R.id.btn_code).isEnabled());
-        type(register, R.id.edit_code, server.state.code(phone));
-        type(register, R.id.edit_pwd, password);
-        type(register, R.id.edit_sure_pwd, again);
-        type(register, R.id.edit_invitation, invitation);
+        Stand.type(register, R.id.edit_code, server.state.code(phone));
+        Stand.type(register, R.id.edit_pwd, password);
+        Stand.type(register, R.id.edit_sure_pwd, again);
+        Stand.type(register, R.id.edit_invitation, invitation);
         register.findViewById(R.id.btn_register).performClick();
         return register;
     }
@@ -58,8 +55,8 @@ public final class Accounts {
     }
 
     public static void login(LoginActivity login, String phone, String password) {
-        type(login, R.id.edit_tel, phone);
-        type(login, R.id.edit_pwd, password);
+        Stand.type(login, R.id.edit_tel, phone);
+        Stand.type(login, R.id.edit_pwd, password);
         login.findViewById(R.id.btn_login).performClick();
     }
 
@@ -72,21 +69,11 @@ public final class Accounts {
         registerTwo(login, server);
         login(login, B, "b12345");
         Stand.await(login::isFinishing);
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MFragment) mine = f.getView();
-        }
+        View mine = Stand.fragment(main, MFragment.class).getView();
         TextView name = mine.findViewById(R.id.name);
         Stand.idleFor(2500); // MainActivity's 2 s splash covers its pages
         Stand.await(() -> name.getText().length() > 0);
-        RecyclerView rows = mine.findViewById(R.id.set_recycler);
-        rows.scrollToPosition(5);
-        Stand.await(() -> rows.findViewHolderForAdapterPosition(5) != null);
-        rows.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Stand.row(mine.findViewById(R.id.set_recycler), 5).itemView.performClick();
         return Stand.follow(main);
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 }

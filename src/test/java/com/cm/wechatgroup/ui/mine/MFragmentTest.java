@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,7 +32,6 @@ import java.io.IOException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -52,10 +49,8 @@ public class MFragmentTest {
         Stand.login(1, "13800138000");
         main = (MainActivity) Stand.startApp();
         showTab(4);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MFragment) mine = f.getView();
-        }
-        Stand.await(() -> "群主小王".equals(text(R.id.name)));
+        mine = Stand.fragment(main, MFragment.class).getView();
+        Stand.await(() -> "群主小王".equals(Stand.text(mine, R.id.name)));
     }
 
     @Test
@@ -66,7 +61,7 @@ public class MFragmentTest {
         server.state.user(1).nickname = "群主老王";
         showTab(0);
         showTab(4);
-        Stand.await(() -> "群主老王".equals(text(R.id.name)));
+        Stand.await(() -> "群主老王".equals(Stand.text(mine, R.id.name)));
     }
 
     @Test
@@ -89,8 +84,7 @@ public class MFragmentTest {
     @Test
     public void shareShowsTheInvitationCode() {
         row(1).performClick();
-        Stand.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView code = ShadowDialog.getLatestDialog().findViewById(R.id.code);
+        TextView code = Stand.dialog().findViewById(R.id.code);
         assertEquals("您的邀请码是:WG0001", code.getText().toString());
     }
 
@@ -98,7 +92,7 @@ public class MFragmentTest {
     public void feedbackIsStoredOnTheServer() {
         Dialog dialog = openFeedback();
         ((EditText) dialog.findViewById(R.id.edit_suggest)).setText("希望增加夜间模式");
-        byText(dialog.getWindow().getDecorView(), "确定").performClick();
+        Stand.find(dialog.getWindow().getDecorView(), "确定").performClick();
         Stand.await(() -> "已反馈".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
         JsonObject opinion = server.state.opinions.get(0);
@@ -109,7 +103,7 @@ public class MFragmentTest {
     @Test
     public void emptyFeedbackIsRefused() {
         Dialog dialog = openFeedback();
-        byText(dialog.getWindow().getDecorView(), "确定").performClick();
+        Stand.find(dialog.getWindow().getDecorView(), "确定").performClick();
         assertEquals("请输入建议内容", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertTrue(server.state.opinions.isEmpty());
@@ -149,36 +143,17 @@ public class MFragmentTest {
         Stand.await(() -> true);
     }
 
-    private String text(int id) {
-        return ((TextView) mine.findViewById(id)).getText().toString();
-    }
-
     /** Row i of the settings list, scrolled to and laid out. */
     private View row(int i) {
-        RecyclerView list = mine.findViewById(R.id.set_recycler);
-        list.scrollToPosition(i);
-        Stand.await(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return Stand.row(mine.findViewById(R.id.set_recycler), i).itemView;
     }
 
     private Dialog openFeedback() {
         row(4).performClick();
-        Stand.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        return Stand.dialog();
     }
 
     private static String loaded(WebView web) {
         return shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -28,17 +28,17 @@ public class MpNumberActivityTest {
     public void hotTypesTypeCellsAndSectionTitlesOpenTheirLists() {
         MpNumberActivity screen = Lists.fromHome("公众号");
 
-        Lists.tap(screen.mHotRecycler, "美食");
+        Stand.tap(screen.mHotRecycler, "美食");
         Intent hot = shadowOf(screen).getNextStartedActivity();
         assertEquals(MNListActivity.class.getName(), hot.getComponent().getClassName());
         assertEquals("M_FOOD", hot.getStringExtra("third_type"));
 
-        Lists.tap(screen.mSectionRecycler, "资讯");
+        Stand.tap(screen.mSectionRecycler, "资讯");
         Intent cell = shadowOf(screen).getNextStartedActivity();
         assertEquals(MNListActivity.class.getName(), cell.getComponent().getClassName());
         assertEquals("M_NEWS", cell.getStringExtra("third_type"));
 
-        Lists.tap(screen.mSectionRecycler, "自媒体");
+        Stand.tap(screen.mSectionRecycler, "自媒体");
         Intent title = shadowOf(screen).getNextStartedActivity();
         assertEquals(MNClassifyActivity.class.getName(), title.getComponent().getClassName());
         assertEquals("M_MEDIA", title.getStringExtra("second_type"));

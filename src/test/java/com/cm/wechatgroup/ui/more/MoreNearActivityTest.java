@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +15,8 @@ import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.retrofit.entity.MoreNearEntity;
 import com.cm.wechatgroup.ui.controller.MainActivity;
+import com.cm.wechatgroup.ui.home.AllAddFragment;
 import com.cm.wechatgroup.ui.review.g.ReviewGroupActivity;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -26,11 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
-import stub.server.State;
 
 @RunWith(AppRunner.class)
 public class MoreNearActivityTest {
@@ -41,9 +37,7 @@ public class MoreNearActivityTest {
     @Before
     public void setUp() {
         server = Stand.fresh();
-        System.setProperty("wechatgroup.location.city", "北京市");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Stand.locateIn("北京市");
     }
 
     @After
@@ -54,16 +48,10 @@ public class MoreNearActivityTest {
     /** From the start: the home tab's nearby groups, then their "more". */
     private void openMore() {
         MainActivity main = (MainActivity) Stand.startApp();
-        View[] moreLink = new View[1];
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().findViewById(R.id.recycle_simple) != null) {
-                RecyclerView home = f.getView().findViewById(R.id.recycle_simple);
-                Stand.await(() -> home.getAdapter() != null && home.findViewById(R.id.near_group) != null
-                        && home.findViewById(R.id.near_group).getVisibility() == View.VISIBLE);
-                moreLink[0] = home.findViewById(R.id.more);
-            }
-        }
-        moreLink[0].performClick();
+        RecyclerView home = Stand.fragment(main, AllAddFragment.class).getView().findViewById(R.id.recycle_simple);
+        Stand.await(() -> home.getAdapter() != null && home.findViewById(R.id.near_group) != null
+                && home.findViewById(R.id.near_group).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.more).performClick();
         more = Stand.follow(main);
         list = more.findViewById(R.id.more_recycler);
         Stand.await(() -> !rows().isEmpty());
@@ -74,26 +62,14 @@ public class MoreNearActivityTest {
         return ((MoreNearAdapter) list.getAdapter()).getData();
     }
 
-    /** The seed has two groups in 北京 (and others elsewhere); nine more make two pages. */
+    /** The seed has two groups in 北京 (and others elsewhere); nine copies of one make two pages. */
     @Test
     public void pagesTheNearbyGroupsOfTheCity() {
-        for (int i = 0; i < 9; i++) {
-            State.Listing l = new State.Listing();
-            l.id = 100 + i;
-            l.kind = "WECHAT_GROUP";
-            l.userId = 2;
-            l.createTime = 1700000000000L - i;
-            l.body = new JsonObject();
-            l.body.addProperty("groupName", "北京同城群" + i);
-            l.body.addProperty("groupCity", "北京");
-            server.state.listings.add(l);
-        }
+        Stand.addListings(server, 2, "北京同城群", 9);
         openMore();
         assertEquals("附近的群", ((TextView) more.findViewById(R.id.bar_title)).getText().toString());
         assertEquals(10, rows().size());
-        list.scrollToPosition(9);
-        Stand.idleFor(100);
-        Stand.pull(more.findViewById(R.id.smart), -600);
+        Stand.pullUp(list);
         Stand.await(() -> rows().size() == 11);
         for (MoreNearEntity.DataBean.ContentBean row : rows()) {
             assertTrue(row.getGroupName().startsWith("北京"));

@@ -28,17 +28,17 @@ public class MinProgramActivityTest {
     public void hotTypesTypeCellsAndSectionTitlesOpenTheirLists() {
         MinProgramActivity screen = Lists.fromHome("小程序");
 
-        Lists.tap(screen.mHotRecycler, "小游戏");
+        Stand.tap(screen.mHotRecycler, "小游戏");
         Intent hot = shadowOf(screen).getNextStartedActivity();
         assertEquals(MPListActivity.class.getName(), hot.getComponent().getClassName());
         assertEquals("MINI_GAME", hot.getStringExtra("third_type"));
 
-        Lists.tap(screen.mSectionRecycler, "图片");
+        Stand.tap(screen.mSectionRecycler, "图片");
         Intent cell = shadowOf(screen).getNextStartedActivity();
         assertEquals(MPListActivity.class.getName(), cell.getComponent().getClassName());
         assertEquals("MINI_PHOTO", cell.getStringExtra("third_type"));
 
-        Lists.tap(screen.mSectionRecycler, "娱乐");
+        Stand.tap(screen.mSectionRecycler, "娱乐");
         Intent title = shadowOf(screen).getNextStartedActivity();
         assertEquals(MinClassifyActivity.class.getName(), title.getComponent().getClassName());
         assertEquals("MINI_FUN", title.getStringExtra("second_type"));

@@ -51,11 +51,11 @@ public class OrderActivityTest {
         assertEquals("我的余额: 120.5元", header());
         RecyclerView amounts = page(0).findViewById(R.id.diamond_num_recycler);
         assertEquals(6, amounts.getAdapter().getItemCount());
-        assertEquals("30元", text(amounts.getChildAt(1), R.id.amount_price));
-        assertEquals("赠送5钻石", text(amounts.getChildAt(1), R.id.diamond_gift));
+        assertEquals("30元", Stand.text(amounts.getChildAt(1), R.id.amount_price));
+        assertEquals("赠送5钻石", Stand.text(amounts.getChildAt(1), R.id.diamond_gift));
         RecyclerView payTypes = page(0).findViewById(R.id.pay_type);
-        assertEquals("支付宝", text(payTypes.getChildAt(0), R.id.pay_name));
-        assertEquals("微信", text(payTypes.getChildAt(1), R.id.pay_name));
+        assertEquals("支付宝", Stand.text(payTypes.getChildAt(0), R.id.pay_name));
+        assertEquals("微信", Stand.text(payTypes.getChildAt(1), R.id.pay_name));
 
         payTypes.getChildAt(1).performClick();
         page(0).findViewById(R.id.btn_commit).performClick();
@@ -120,9 +120,5 @@ public class OrderActivityTest {
 
     private View page(int i) {
         return pager.getChildAt(i);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -33,10 +33,10 @@ public class PersonNumberActivityTest {
     @Test
     public void showsTheAccountsAndATapOpensTheAccount() {
         PersonNumberActivity screen = Lists.fromHome("个人号");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("美妆小店", "上海房产顾问", "跑步搭子"), Lists.titles(list, 3));
 
-        Lists.tapRow(list, 1);
+        Stand.row(list, 1).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReviewPersonActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -47,24 +47,24 @@ public class PersonNumberActivityTest {
     public void theMenuSortsByClicksAndFiltersByType() {
         server.state.listing(7).clicks = 90;
         PersonNumberActivity screen = Lists.fromHome("个人号");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         Lists.titles(list, 3);
 
         Lists.openTab(screen.mDropDownMenu, 1);
-        Lists.tap(screen.mDropDownMenu, "按点击率");
-        Lists.until(() -> Lists.titles(list, 3).get(0).equals("跑步搭子"));
+        Stand.tap(screen.mDropDownMenu, "按点击率");
+        Stand.await(() -> Lists.titles(list, 3).get(0).equals("跑步搭子"));
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "服务");
-        Lists.tap(screen.mDropDownMenu, "房产");
+        Stand.tap(screen.mDropDownMenu, "服务");
+        Stand.tap(screen.mDropDownMenu, "房产");
         assertEquals(Arrays.asList("上海房产顾问"), Lists.titles(list, 1));
     }
 
     @Test
     public void pullingUpLoadsTheNextPageOfFiftyAndPullingDownReloads() {
-        Lists.add(server, 5, "小店", 48);
+        Stand.addListings(server, 5, "小店", 48);
         PersonNumberActivity screen = Lists.fromHome("个人号");
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.content_recycler), 50, 51,
-                () -> Lists.add(server, 5, "新小店", 50), "新小店50");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.content_recycler), 50, 51,
+                () -> Stand.addListings(server, 5, "新小店", 50), "新小店50");
     }
 }

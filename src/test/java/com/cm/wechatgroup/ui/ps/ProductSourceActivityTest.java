@@ -35,18 +35,18 @@ public class ProductSourceActivityTest {
     @Test
     public void showsBannerTypesAndHotSourcesAndATapOpensTheSource() {
         ProductSourceActivity screen = Lists.fromHome("微商货源");
-        RecyclerView list = Lists.view(screen, R.id.resource_list);
+        RecyclerView list = Stand.view(screen, R.id.resource_list);
         assertEquals(Arrays.asList("女装一手货源", "数码配件批发"), Lists.titles(list, 2));
         ViewPager pages = (ViewPager) screen.mBanner.getChildAt(0);
-        Lists.until(() -> pages.getAdapter().getCount() == 2);
+        Stand.await(() -> pages.getAdapter().getCount() == 2);
 
-        Lists.tapRow(list, 1);
+        Stand.row(list, 1).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReviewSourceDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
         assertEquals(9, detail.getIntExtra("pass_id", 0));
 
-        Lists.tap(screen.mClassifyResource, "数码货源");
+        Stand.tap(screen.mClassifyResource, "数码货源");
         Intent type = shadowOf(screen).getNextStartedActivity();
         assertEquals(SourceClassifyActivity.class.getName(), type.getComponent().getClassName());
         assertEquals("数码货源", type.getStringExtra("name"));
@@ -55,9 +55,9 @@ public class ProductSourceActivityTest {
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 8, "货源", 9);
+        Stand.addListings(server, 8, "货源", 9);
         ProductSourceActivity screen = Lists.fromHome("微商货源");
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.resource_list), 10, 11,
-                () -> Lists.add(server, 8, "爆款货源", 10).forEach(l -> l.clicks = 100), "爆款货源10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.resource_list), 10, 11,
+                () -> Stand.addListings(server, 8, "爆款货源", 10).forEach(l -> l.clicks = 100), "爆款货源10");
     }
 }

@@ -8,20 +8,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.view.MyViewPager;
-
-import java.util.ArrayList;
-
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The walks from the start of the app to the detail screens (home page, list, row) and the taps
@@ -59,24 +52,14 @@ public final class Details {
 
     /** Taps a row (not counting the header) of the list once the list shows it. */
     public static void clickRow(Activity screen, int listId, int row) {
-        Stand.await(() -> screen.findViewById(listId) != null);
-        RecyclerView list = screen.findViewById(listId);
+        RecyclerView list = Stand.view(screen, listId);
         Stand.await(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > row);
         int pos = list.getAdapter().getItemCount() - ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() + row;
-        list.scrollToPosition(pos);
-        Stand.await(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        Stand.row(list, pos).itemView.performClick();
     }
 
     public static MyViewPager pager(Activity detail) {
-        return find(detail.getWindow().getDecorView(), MyViewPager.class);
-    }
-
-    /** Taps the pager title. */
-    public static void tab(Activity detail, String title) {
-        ArrayList<View> found = new ArrayList<>();
-        detail.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        return Stand.find(detail.getWindow().getDecorView(), MyViewPager.class);
     }
 
     /** The view with the id on the pager's current page, once that page is made. */
@@ -103,35 +86,9 @@ public final class Details {
     /** Taps 举报, types the reason and confirms; returns the dialog. */
     public static Dialog report(Activity detail, int reportId, String reason) {
         detail.findViewById(reportId).performClick();
-        Stand.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Stand.dialog();
         ((EditText) dialog.findViewById(R.id.content_report)).setText(reason);
-        ArrayList<View> ok = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
+        Stand.find(dialog.getWindow().getDecorView(), "确定").performClick();
         return dialog;
-    }
-
-    /** Taps 分享 and waits for the share's outcome, which the app only writes to the log. */
-    public static void share(Activity detail) {
-        ShadowLog.clear();
-        detail.findViewById(R.id.bar_share).performClick();
-        Stand.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("SHARE_MEDIA == onErrorWEIXIN")));
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

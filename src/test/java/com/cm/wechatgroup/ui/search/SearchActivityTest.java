@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -47,20 +45,10 @@ public class SearchActivityTest {
         Stand.fresh();
     }
 
-    /** The fragment of the type in MainActivity's pager. */
-    private static <T extends Fragment> T fragment(Activity main, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
-
     /** Starts the app and taps the home tab's search bar once the home list has come. */
     public static SearchActivity fromHome() {
         Activity main = Stand.startApp();
-        View home = fragment(main, AllAddFragment.class).getView();
+        View home = Stand.fragment(main, AllAddFragment.class).getView();
         RecyclerView list = home.findViewById(R.id.recycle_simple);
         Stand.await(() -> list.getAdapter() != null);
         home.findViewById(R.id.bottom_search).performClick();
@@ -139,7 +127,7 @@ public class SearchActivityTest {
     public void historyKeepsTheLastElevenAcrossVisitsUntilCleared() {
         Activity main = Stand.startApp();
         ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(1).performClick();
-        View searchBox = fragment(main, ClassifyFragment.class).getView().findViewById(R.id.rl_search);
+        View searchBox = Stand.fragment(main, ClassifyFragment.class).getView().findViewById(R.id.rl_search);
         searchBox.performClick();
         SearchActivity search = Stand.follow(main);
         assertEquals(Arrays.asList(), words(search, R.id.recycler_history));
@@ -171,7 +159,7 @@ public class SearchActivityTest {
     @Test
     public void classifyScreenBarSearchesTheTypePickedInThePopup() {
         Activity main = Stand.startApp();
-        RecyclerView grid = fragment(main, AllAddFragment.class).getView().findViewById(R.id.simple_grid);
+        RecyclerView grid = Stand.fragment(main, AllAddFragment.class).getView().findViewById(R.id.simple_grid);
         Stand.await(() -> grid.getChildCount() == 8);
         grid.getChildAt(7).performClick();
         ClassifyActivity classify = Stand.follow(main);

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -118,17 +115,12 @@ public class SelfInfoActivityTest {
         SelfInfoActivity self = open(R.id.my_release);
         Stand.await(() -> count(self) == 10);
 
-        RecyclerView list = self.findViewById(R.id.recycler);
-        list.scrollToPosition(9);
-        Stand.await(() -> !list.canScrollVertically(1));
-        pullUp(self.findViewById(R.id.smart));
+        Stand.pullUp(self.findViewById(R.id.recycler));
         Stand.await(() -> count(self) == 13);
     }
 
     private SelfInfoActivity open(int entry) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MFragment) f.getView().findViewById(entry).performClick();
-        }
+        Stand.fragment(main, MFragment.class).getView().findViewById(entry).performClick();
         return Stand.follow(main);
     }
 
@@ -138,14 +130,11 @@ public class SelfInfoActivityTest {
     }
 
     private static View row(SelfInfoActivity self, int i) {
-        RecyclerView list = self.findViewById(R.id.recycler);
-        list.scrollToPosition(i);
-        Stand.await(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return Stand.row(self.findViewById(R.id.recycler), i).itemView;
     }
 
     private static String title(SelfInfoActivity self, int i) {
-        return ((TextView) row(self, i).findViewById(R.id.simple_title)).getText().toString();
+        return Stand.text(row(self, i), R.id.simple_title);
     }
 
     private void collect(int contentId) {
@@ -158,14 +147,4 @@ public class SelfInfoActivityTest {
         server.state.collections.add(c);
     }
 
-    /** Drags the list up from its end and lets go, as a user asks for the next page. */
-    private static void pullUp(View smart) {
-        long t = SystemClock.uptimeMillis();
-        float x = smart.getWidth() / 2f, y = smart.getHeight() * 0.8f;
-        float[] ys = {y, y - 40, y - 200, y - 400};
-        for (int i = 0; i < ys.length; i++) {
-            smart.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, ys[i], 0));
-        }
-        smart.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, ys[3], 0));
-    }
 }

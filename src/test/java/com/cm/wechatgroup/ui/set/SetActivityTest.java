@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +36,6 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.State;
@@ -63,7 +60,7 @@ public class SetActivityTest {
 
     @Test
     public void avatarIsPickedUploadedAndStored() throws IOException {
-        File png = picture("avatar.png");
+        File png = Stand.picture("avatar.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         String before = a.headPic;
 
@@ -82,7 +79,7 @@ public class SetActivityTest {
 
     @Test
     public void tooLargeAPictureIsNotUploaded() throws IOException {
-        try (RandomAccessFile big = new RandomAccessFile(picture("big.png"), "rw")) {
+        try (RandomAccessFile big = new RandomAccessFile(Stand.picture("big.png"), "rw")) {
             big.setLength(6 * 1024 * 1024);
         }
         PickerActivity picker = openPicker();
@@ -98,7 +95,7 @@ public class SetActivityTest {
 
     @Test
     public void leavingThePickerReturnsNoDataAndChangesNothing() throws IOException {
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture("avatar.png"));
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", Stand.picture("avatar.png"));
         String before = b.headPic;
         PickerActivity picker = openPicker();
         picker.findViewById(R.id.bar_back).performClick();
@@ -115,13 +112,13 @@ public class SetActivityTest {
         set.findViewById(R.id.rl_location).performClick();
         Stand.await(() -> set.getSupportFragmentManager().findFragmentByTag("CityPicker") != null);
         DialogFragment picker = (DialogFragment) set.getSupportFragmentManager().findFragmentByTag("CityPicker");
-        ListView list = find(picker.getDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = Stand.find(picker.getDialog().getWindow().getDecorView(), ListView.class);
         int hot = 3; // 当前定位, the located city, 热门城市, then the hot cities
         String city = ((TextView) list.getAdapter().getView(hot, null, list)).getText().toString();
         list.performItemClick(null, hot, hot);
 
         String region = TextUtils.dealNoInCity(city);
-        Stand.await(() -> region.equals(text(R.id.location)));
+        Stand.await(() -> region.equals(Stand.text(set, R.id.location)));
         assertEquals(region, b.region);
         assertEquals("", a.region);
     }
@@ -129,10 +126,9 @@ public class SetActivityTest {
     @Test
     public void sexIsCheckedInTheDialog() {
         set.findViewById(R.id.rl_sex).performClick();
-        Stand.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        byText(dialog, "女").performClick();
-        assertEquals("女", text(R.id.sex));
+        View dialog = Stand.dialog().getWindow().getDecorView();
+        Stand.find(dialog, "女").performClick();
+        assertEquals("女", Stand.text(set, R.id.sex));
         Stand.await(() -> "女".equals(b.sex));
         assertEquals("", a.sex);
     }
@@ -145,12 +141,6 @@ public class SetActivityTest {
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    private File picture(String name) {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        return new File(dir, name);
-    }
-
     private PickerActivity openPicker() {
         set.findViewById(R.id.rl_icon).performClick();
         return Stand.follow(set);
@@ -160,31 +150,5 @@ public class SetActivityTest {
     private void back(PickerActivity picker) {
         assertTrue(picker.isFinishing());
         shadowOf(set).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private String text(int id) {
-        return ((TextView) set.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -37,10 +37,10 @@ public class SecondGroupActivityTest {
     @Test
     public void showsTheGroupsOfTheTypeAndATapOpensTheGroup() {
         SecondGroupActivity screen = Lists.fromHome("兴趣群");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("上海桌游群", "广州读书会"), Lists.titles(list, 2));
 
-        Lists.tapRow(list, 1);
+        Stand.row(list, 1).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReviewGroupActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -51,23 +51,23 @@ public class SecondGroupActivityTest {
     public void theMenuSortsByClicksAndPicksAThirdLevelType() {
         server.state.listing(4).clicks = 80;
         SecondGroupActivity screen = Lists.fromHome("兴趣群");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         Lists.titles(list, 2);
 
         Lists.openTab(screen.mDropDownMenu, 1);
-        Lists.tap(screen.mDropDownMenu, "按点击率");
-        Lists.until(() -> Lists.titles(list, 2).get(0).equals("广州读书会"));
+        Stand.tap(screen.mDropDownMenu, "按点击率");
+        Stand.await(() -> Lists.titles(list, 2).get(0).equals("广州读书会"));
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "游戏");
+        Stand.tap(screen.mDropDownMenu, "游戏");
         assertEquals(Arrays.asList("上海桌游群"), Lists.titles(list, 1));
     }
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 1, "新行业群", 10);
+        Stand.addListings(server, 1, "新行业群", 10);
         SecondGroupActivity screen = Lists.fromHome("行业群");
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.content_recycler), 10, 11,
-                () -> Lists.add(server, 1, "更新的行业群", 10), "更新的行业群10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.content_recycler), 10, 11,
+                () -> Stand.addListings(server, 1, "更新的行业群", 10), "更新的行业群10");
     }
 }

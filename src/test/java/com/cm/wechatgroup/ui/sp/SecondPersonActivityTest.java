@@ -37,10 +37,10 @@ public class SecondPersonActivityTest {
     @Test
     public void showsTheAccountsOfTheTypeAndATapOpensTheAccount() {
         SecondPersonActivity screen = Lists.fromClassify("个人号", "微商");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("美妆小店"), Lists.titles(list, 1));
 
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReviewPersonActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -49,25 +49,25 @@ public class SecondPersonActivityTest {
 
     @Test
     public void theMenuSortsByClicksAndPicksAThirdLevelType() {
-        Lists.add(server, 5, "服饰小店", 1).get(0).body.addProperty("thirdTypeCode", "P_CLOTHES");
+        Stand.addListings(server, 5, "服饰小店", 1).get(0).body.addProperty("thirdTypeCode", "P_CLOTHES");
         SecondPersonActivity screen = Lists.fromClassify("个人号", "微商");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("服饰小店1", "美妆小店"), Lists.titles(list, 2));
 
         Lists.openTab(screen.mDropDownMenu, 1);
-        Lists.tap(screen.mDropDownMenu, "按点击率");
-        Lists.until(() -> Lists.titles(list, 2).get(0).equals("美妆小店"));
+        Stand.tap(screen.mDropDownMenu, "按点击率");
+        Stand.await(() -> Lists.titles(list, 2).get(0).equals("美妆小店"));
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "服饰");
+        Stand.tap(screen.mDropDownMenu, "服饰");
         assertEquals(Arrays.asList("服饰小店1"), Lists.titles(list, 1));
     }
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 5, "美妆店", 10);
+        Stand.addListings(server, 5, "美妆店", 10);
         SecondPersonActivity screen = Lists.fromClassify("个人号", "微商");
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.content_recycler), 10, 11,
-                () -> Lists.add(server, 5, "新美妆店", 10), "新美妆店10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.content_recycler), 10, 11,
+                () -> Stand.addListings(server, 5, "新美妆店", 10), "新美妆店10");
     }
 }

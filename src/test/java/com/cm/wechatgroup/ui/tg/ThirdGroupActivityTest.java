@@ -37,11 +37,11 @@ public class ThirdGroupActivityTest {
     @Test
     public void showsTheGroupsOfTheTypeAndATapOpensTheGroup() {
         ThirdGroupActivity screen = Lists.fromClassify("微信群", "游戏");
-        assertEquals("游戏", ((TextView) Lists.view(screen, R.id.bar_title)).getText().toString());
-        RecyclerView list = Lists.view(screen, R.id.mini_recycler);
+        assertEquals("游戏", ((TextView) Stand.view(screen, R.id.bar_title)).getText().toString());
+        RecyclerView list = Stand.view(screen, R.id.mini_recycler);
         assertEquals(Arrays.asList("上海桌游群"), Lists.titles(list, 1));
 
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReviewGroupActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -50,9 +50,9 @@ public class ThirdGroupActivityTest {
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 3, "桌游群", 10);
+        Stand.addListings(server, 3, "桌游群", 10);
         ThirdGroupActivity screen = Lists.fromClassify("微信群", "游戏");
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.mini_recycler), 10, 11,
-                () -> Lists.add(server, 3, "新桌游群", 10), "新桌游群10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.mini_recycler), 10, 11,
+                () -> Stand.addListings(server, 3, "新桌游群", 10), "新桌游群10");
     }
 }

@@ -37,11 +37,11 @@ public class ThirdPersonActivityTest {
     @Test
     public void showsTheAccountsOfTheTypeAndATapOpensTheAccount() {
         ThirdPersonActivity screen = Lists.fromClassify("个人号", "房产");
-        assertEquals("房产", ((TextView) Lists.view(screen, R.id.bar_title)).getText().toString());
-        RecyclerView list = Lists.view(screen, R.id.mini_recycler);
+        assertEquals("房产", ((TextView) Stand.view(screen, R.id.bar_title)).getText().toString());
+        RecyclerView list = Stand.view(screen, R.id.mini_recycler);
         assertEquals(Arrays.asList("上海房产顾问"), Lists.titles(list, 1));
 
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReviewPersonActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -50,9 +50,9 @@ public class ThirdPersonActivityTest {
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 6, "房产顾问", 10);
+        Stand.addListings(server, 6, "房产顾问", 10);
         ThirdPersonActivity screen = Lists.fromClassify("个人号", "房产");
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.mini_recycler), 10, 11,
-                () -> Lists.add(server, 6, "新房产顾问", 10), "新房产顾问10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.mini_recycler), 10, 11,
+                () -> Stand.addListings(server, 6, "新房产顾问", 10), "新房产顾问10");
     }
 }

@@ -39,10 +39,10 @@ public class WechatGroupActivityTest {
     @Test
     public void showsTheGroupsAndATapOpensTheGroup() {
         WechatGroupActivity screen = open();
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("北京程序员交流群", "北京吃货群", "上海桌游群", "广州读书会"), Lists.titles(list, 4));
 
-        Lists.tapRow(list, 2);
+        Stand.row(list, 2).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReviewGroupActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -52,9 +52,9 @@ public class WechatGroupActivityTest {
     @Test
     public void withoutAUserATapOnlyAsksToLogIn() {
         WechatGroupActivity screen = Lists.fromHome("微信群");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         Lists.titles(list, 4);
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("您尚未登录,请先登录再进行详情查看", ShadowToast.getTextOfLatestToast());
     }
@@ -62,35 +62,35 @@ public class WechatGroupActivityTest {
     @Test
     public void theMenuSortsByClicksAndFiltersByTypeDownToAnEmptyList() {
         WechatGroupActivity screen = open();
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         Lists.titles(list, 4);
 
         Lists.openTab(screen.mDropDownMenu, 1);
-        Lists.tap(screen.mDropDownMenu, "按点击率");
-        Lists.until(() -> Lists.titles(list, 4).get(0).equals("上海桌游群"));
+        Stand.tap(screen.mDropDownMenu, "按点击率");
+        Stand.await(() -> Lists.titles(list, 4).get(0).equals("上海桌游群"));
         assertEquals(Arrays.asList("上海桌游群", "北京程序员交流群", "北京吃货群", "广州读书会"), Lists.titles(list, 4));
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "兴趣群");
-        Lists.tap(screen.mDropDownMenu, "读书");
+        Stand.tap(screen.mDropDownMenu, "兴趣群");
+        Stand.tap(screen.mDropDownMenu, "读书");
         assertEquals(Arrays.asList("广州读书会"), Lists.titles(list, 1));
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "行业群");
-        Lists.tap(screen.mDropDownMenu, "教育");
+        Stand.tap(screen.mDropDownMenu, "行业群");
+        Stand.tap(screen.mDropDownMenu, "教育");
         Lists.titles(list, 0);
-        Lists.until(() -> Lists.shows(list, "暂无数据"));
+        Stand.awaitText(list, "暂无数据");
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "全部");
+        Stand.tap(screen.mDropDownMenu, "全部");
         assertEquals(4, Lists.titles(list, 4).size());
     }
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 1, "新群", 8);
+        Stand.addListings(server, 1, "新群", 8);
         WechatGroupActivity screen = open();
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.content_recycler), 10, 12,
-                () -> Lists.add(server, 1, "更新的群", 10), "更新的群10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.content_recycler), 10, 12,
+                () -> Stand.addListings(server, 1, "更新的群", 10), "更新的群10");
     }
 }

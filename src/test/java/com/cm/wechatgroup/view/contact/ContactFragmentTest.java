@@ -1,11 +1,8 @@
 package com.cm.wechatgroup.view.contact;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.cm.wechatgroup.AppRunner;
@@ -18,7 +15,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,14 +32,12 @@ public class ContactFragmentTest {
     private static String copied(Activity detail, int id) {
         Details.onPage(detail, id).performLongClick();
         Stand.idleFor(100);
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        return Stand.clipboard();
     }
 
     /** Copies the three fields and dials; returns the number dialled. */
     private static String[] useContact(Activity detail) {
-        Details.tab(detail, "联系方式");
+        Stand.tap(detail.getWindow().getDecorView(), "联系方式");
         String number = copied(detail, R.id.master_number);
         assertEquals("个人微信号已复制到剪切板", ShadowToast.getTextOfLatestToast());
         String name = copied(detail, R.id.master_name);
@@ -51,8 +45,7 @@ public class ContactFragmentTest {
         String qq = copied(detail, R.id.master_qq);
         assertEquals("联系人QQ已复制到粘贴板", ShadowToast.getTextOfLatestToast());
         Details.onPage(detail, R.id.btn_call).performClick();
-        Stand.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent dial = shadowOf(detail).getNextStartedActivity();
+        Intent dial = Stand.next(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         return new String[]{number, name, qq, dial.getDataString()};
     }

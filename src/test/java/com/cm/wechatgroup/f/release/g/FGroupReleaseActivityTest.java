@@ -3,10 +3,7 @@ package com.cm.wechatgroup.f.release.g;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
@@ -22,7 +19,6 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -39,32 +35,26 @@ public class FGroupReleaseActivityTest {
         server = Stand.fresh();
         Stand.login(1, "13800138000");
         FMainActivity main = FSteps.start(server);
-        FSteps.tab(main, 2);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.publish_wg).performClick();
+        FSteps.popup(main).findViewById(R.id.publish_wg).performClick();
         screen = Stand.follow(main);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test
     public void releasedGroupLandsOnTheServerWithItsPictures() throws Exception {
         FSteps.choose(screen, R.id.re_type, "行业群");
         assertEquals("行业群", ((TextView) screen.findViewById(R.id.in_type)).getText().toString());
-        FSteps.city(screen, R.id.re_location, "杭州");
+        Stand.pickCity(screen, R.id.re_location, "杭州");
         assertEquals("杭州", ((TextView) screen.findViewById(R.id.in_location)).getText().toString());
 
-        type(R.id.in_group_name, "杭州跑团交流群");
+        Stand.type(screen, R.id.in_group_name, "杭州跑团交流群");
         assertEquals("7/20", ((TextView) screen.findViewById(R.id.more_group_name)).getText().toString());
-        type(R.id.in_master_name, "hz_run");
-        File head = FSteps.picture("head.png");
-        FSteps.pick(screen, R.id.image_add_group, head);
-        FSteps.pick(screen, R.id.image_add_code, FSteps.picture("code.png"));
-        FSteps.pick(screen, R.id.image_add_master_code, FSteps.picture("owner.png"));
-        type(R.id.edit_introduce, "周末一起跑步。");
-        type(R.id.edit_contact_tel, "13800138000");
+        Stand.type(screen, R.id.in_master_name, "hz_run");
+        File head = Stand.picture("head.png");
+        Stand.pick(screen, R.id.image_add_group, head);
+        Stand.pick(screen, R.id.image_add_code, Stand.picture("code.png"));
+        Stand.pick(screen, R.id.image_add_master_code, Stand.picture("owner.png"));
+        Stand.type(screen, R.id.edit_introduce, "周末一起跑步。");
+        Stand.type(screen, R.id.edit_contact_tel, "13800138000");
         int before = server.state.listings.size();
 
         screen.findViewById(R.id.btn_release).performClick();

@@ -3,10 +3,6 @@ package com.cm.wechatgroup.f.release.p;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.Config;
@@ -21,7 +17,6 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -38,26 +33,20 @@ public class FPersonReleaseActivityTest {
         server = Stand.fresh();
         Stand.login(2, "13900139000");
         FMainActivity main = FSteps.start(server);
-        FSteps.tab(main, 2);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.publish_pn).performClick();
+        FSteps.popup(main).findViewById(R.id.publish_pn).performClick();
         screen = Stand.follow(main);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test
     public void releasedAccountLandsOnTheServerWithItsPictures() throws Exception {
         FSteps.choose(screen, R.id.re_type, "交友");
-        FSteps.city(screen, R.id.re_location, "上海");
-        type(R.id.in_we_chat_nick, "上海摄影约拍");
-        type(R.id.in_master_number, "sh_photo");
-        File head = FSteps.picture("head.png");
-        FSteps.pick(screen, R.id.image_add_wechat_icon, head);
-        FSteps.pick(screen, R.id.image_add_wechat_code, FSteps.picture("code.png"));
-        type(R.id.edit_introduce, "周末外拍。");
+        Stand.pickCity(screen, R.id.re_location, "上海");
+        Stand.type(screen, R.id.in_we_chat_nick, "上海摄影约拍");
+        Stand.type(screen, R.id.in_master_number, "sh_photo");
+        File head = Stand.picture("head.png");
+        Stand.pick(screen, R.id.image_add_wechat_icon, head);
+        Stand.pick(screen, R.id.image_add_wechat_code, Stand.picture("code.png"));
+        Stand.type(screen, R.id.edit_introduce, "周末外拍。");
         int before = server.state.listings.size();
 
         screen.findViewById(R.id.btn_release).performClick();
@@ -79,9 +68,9 @@ public class FPersonReleaseActivityTest {
     @Test
     public void aMissingPictureIsRefused() {
         FSteps.choose(screen, R.id.re_type, "交友");
-        FSteps.city(screen, R.id.re_location, "上海");
-        type(R.id.in_we_chat_nick, "上海摄影约拍");
-        type(R.id.in_master_number, "sh_photo");
+        Stand.pickCity(screen, R.id.re_location, "上海");
+        Stand.type(screen, R.id.in_we_chat_nick, "上海摄影约拍");
+        Stand.type(screen, R.id.in_master_number, "sh_photo");
         int before = server.state.listings.size();
         screen.findViewById(R.id.btn_release).performClick();
         Stand.await(() -> "请上传微信头像".equals(ShadowToast.getTextOfLatestToast()));

@@ -35,28 +35,28 @@ public class FPersonRetrievalFragmentTest {
     @Test
     public void tabListsAccountsOfTheChosenType() {
         FSteps.tab(main, 1);
-        View page = FSteps.page(main, FPersonRetrievalFragment.class).getView();
-        Stand.await(() -> FSteps.find(page, "美妆小店") != null);
+        View page = Stand.fragment(main, FPersonRetrievalFragment.class).getView();
+        Stand.awaitText(page, "美妆小店");
 
-        FSteps.find(page.findViewById(R.id.sliding_tab), "交友").performClick();
-        Stand.await(() -> FSteps.find(page, "跑步搭子") != null);
-        assertNull(FSteps.find(page, "美妆小店"));
+        Stand.find(page.findViewById(R.id.sliding_tab), "交友").performClick();
+        Stand.awaitText(page, "跑步搭子");
+        assertNull(Stand.find(page, "美妆小店"));
 
-        FReviewPersonDetailActivity detail = FSteps.open(main, page.findViewById(R.id.type_recycler), "跑步搭子");
+        FReviewPersonDetailActivity detail = Stand.open(main, page.findViewById(R.id.type_recycler), "跑步搭子");
         assertEquals(7, detail.getIntent().getIntExtra("pass_id", 0));
     }
 
     @Test
     public void homeGridOpensTheSameListAsAScreen() {
-        View home = FSteps.page(main, FHomeFragment.class).getView();
-        FPersonRetrievalActivity screen = FSteps.open(main, home, "个人号");
-        assertNotNull(FSteps.find(screen.findViewById(R.id.bar_title), "个人微信号"));
+        View home = Stand.fragment(main, FHomeFragment.class).getView();
+        FPersonRetrievalActivity screen = Stand.open(main, home, "个人号");
+        assertNotNull(Stand.find(screen.findViewById(R.id.bar_title), "个人微信号"));
         View list = screen.findViewById(R.id.type_recycler);
-        Stand.await(() -> FSteps.find(list, "美妆小店") != null);
+        Stand.awaitText(list, "美妆小店");
 
-        FSteps.find(screen.findViewById(R.id.sliding_tab), "其他").performClick();
-        Stand.await(() -> FSteps.find(list, "上海房产顾问") != null);
-        FReviewPersonDetailActivity detail = FSteps.open(screen, list, "上海房产顾问");
+        Stand.find(screen.findViewById(R.id.sliding_tab), "其他").performClick();
+        Stand.awaitText(list, "上海房产顾问");
+        FReviewPersonDetailActivity detail = Stand.open(screen, list, "上海房产顾问");
         assertEquals(6, detail.getIntent().getIntExtra("pass_id", 0));
     }
 }

@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.R;
@@ -28,8 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -45,46 +40,36 @@ public class FReviewGroupDetailActivityTest {
         server = Stand.fresh();
         Stand.login(1, "13800138000");
         FMainActivity main = FSteps.start(server);
-        detail = FSteps.open(main, FSteps.page(main, FHomeFragment.class).getView(), "北京程序员交流群");
-        Stand.await(() -> "北京程序员交流群".equals(text(R.id.group_name)));
-    }
-
-    private String text(int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    private String clip() {
-        return ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        detail = Stand.open(main, Stand.fragment(main, FHomeFragment.class).getView(), "北京程序员交流群");
+        Stand.await(() -> "北京程序员交流群".equals(Stand.text(detail, R.id.group_name)));
     }
 
     @Test
     public void showsTheGroupAndCopiesOrDialsItsContacts() {
-        assertEquals("北京", text(R.id.location));
-        assertEquals("36", text(R.id.group_watch_count));
-        assertEquals("聊技术，聊工作。", text(R.id.tv_introduce));
-        assertEquals("wang_dev", text(R.id.tv_group_master));
-        assertEquals("13800138000", text(R.id.tv_tel));
-        assertTrue(text(R.id.tv_time).startsWith("2024年05月01日"));
+        assertEquals("北京", Stand.text(detail, R.id.location));
+        assertEquals("36", Stand.text(detail, R.id.group_watch_count));
+        assertEquals("聊技术，聊工作。", Stand.text(detail, R.id.tv_introduce));
+        assertEquals("wang_dev", Stand.text(detail, R.id.tv_group_master));
+        assertEquals("13800138000", Stand.text(detail, R.id.tv_tel));
+        assertTrue(Stand.text(detail, R.id.tv_time).startsWith("2024年05月01日"));
 
         detail.findViewById(R.id.tv_contract).performLongClick();
-        assertEquals("小王", clip());
+        assertEquals("小王", Stand.clipboard());
         assertEquals("联系人信息已复制到粘贴板", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.tv_qq).performLongClick();
-        assertEquals("10001", clip());
+        assertEquals("10001", Stand.clipboard());
         detail.findViewById(R.id.tv_group_master).performLongClick();
-        Stand.await(() -> "wang_dev".equals(clip()));
+        Stand.await(() -> "wang_dev".equals(Stand.clipboard()));
 
         detail.findViewById(R.id.btn_open_tel).performClick();
-        Stand.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent dial = shadowOf(detail).getNextStartedActivity();
+        Intent dial = Stand.next(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138000", dial.getDataString());
     }
 
     @Test
     public void shareReachesTheShareService() {
-        detail.findViewById(R.id.bar_share).performClick();
-        Stand.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("onErrorWEIXIN")));
+        Stand.share(detail);
     }
 
     @Test
@@ -104,15 +89,14 @@ public class FReviewGroupDetailActivityTest {
     @Test
     public void reportReachesTheServerButNotEmpty() {
         detail.findViewById(R.id.ll_report).performClick();
-        Stand.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Stand.dialog();
         View root = dialog.getWindow().getDecorView();
-        FSteps.find(root, "确定").performClick();
+        Stand.find(root, "确定").performClick();
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
         ((EditText) root.findViewById(R.id.content_report)).setText("广告太多");
-        FSteps.find(root, "确定").performClick();
+        Stand.find(root, "确定").performClick();
         Stand.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject complaint = server.state.complaints.get(0);
         assertEquals(1, complaint.get("userId").getAsInt());

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.R;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -45,44 +41,34 @@ public class FReviewPersonDetailActivityTest {
         Stand.login(1, "13800138000");
         FMainActivity main = FSteps.start(server);
         FSteps.tab(main, 1);
-        detail = FSteps.open(main, FSteps.page(main, FPersonRetrievalFragment.class).getView(), "美妆小店");
-        Stand.await(() -> "美妆小店".equals(text(R.id.master_nick_name)));
-    }
-
-    private String text(int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    private String clip() {
-        return ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        detail = Stand.open(main, Stand.fragment(main, FPersonRetrievalFragment.class).getView(), "美妆小店");
+        Stand.await(() -> "美妆小店".equals(Stand.text(detail, R.id.master_nick_name)));
     }
 
     @Test
     public void showsTheAccountAndCopiesOrDialsItsContacts() {
-        assertEquals("北京", text(R.id.location));
+        assertEquals("北京", Stand.text(detail, R.id.location));
         assertTrue(detail.findViewById(R.id.location).isShown());
-        assertEquals("21", text(R.id.group_watch_count));
-        assertEquals("正品美妆，当天发货。", text(R.id.master_introduce));
-        assertTrue(text(R.id.tv_time).startsWith("2024年05月01日"));
+        assertEquals("21", Stand.text(detail, R.id.group_watch_count));
+        assertEquals("正品美妆，当天发货。", Stand.text(detail, R.id.master_introduce));
+        assertTrue(Stand.text(detail, R.id.tv_time).startsWith("2024年05月01日"));
 
         detail.findViewById(R.id.master_wc_number).performLongClick();
-        Stand.await(() -> "beauty_shop".equals(clip()));
+        Stand.await(() -> "beauty_shop".equals(Stand.clipboard()));
         detail.findViewById(R.id.tv_contract).performLongClick();
-        assertEquals("小王", clip());
+        assertEquals("小王", Stand.clipboard());
         detail.findViewById(R.id.tv_qq).performLongClick();
-        assertEquals("10001", clip());
+        assertEquals("10001", Stand.clipboard());
 
         detail.findViewById(R.id.btn_open_tel).performClick();
-        Stand.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent dial = shadowOf(detail).getNextStartedActivity();
+        Intent dial = Stand.next(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138000", dial.getDataString());
     }
 
     @Test
     public void sharesAndSavesTheQrCode() {
-        detail.findViewById(R.id.bar_share).performClick();
-        Stand.await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("onErrorWEIXIN")));
+        Stand.share(detail);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -95,14 +81,13 @@ public class FReviewPersonDetailActivityTest {
     @Test
     public void reportReachesTheServerButNotEmpty() {
         detail.findViewById(R.id.ll_report).performClick();
-        Stand.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        FSteps.find(root, "确定").performClick();
+        View root = Stand.dialog().getWindow().getDecorView();
+        Stand.find(root, "确定").performClick();
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         ((EditText) root.findViewById(R.id.content_report)).setText("冒充官方");
-        FSteps.find(root, "确定").performClick();
+        Stand.find(root, "确定").performClick();
         Stand.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject complaint = server.state.complaints.get(0);
         assertEquals(1, complaint.get("userId").getAsInt());

@@ -25,7 +25,7 @@ public class ChangeNickNameActivityTest {
         SetActivity set = Accounts.settingsOfB((MainActivity) Stand.startApp(), server);
         set.findViewById(R.id.rl_name).performClick();
         ChangeNickNameActivity change = Stand.follow(set);
-        Accounts.type(change, R.id.edit_nick_name, "小B");
+        Stand.type(change, R.id.edit_nick_name, "小B");
         change.findViewById(R.id.make_sure).performClick();
 
         Stand.await(change::isFinishing);

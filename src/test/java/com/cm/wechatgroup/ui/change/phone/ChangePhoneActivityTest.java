@@ -56,10 +56,10 @@ public class ChangePhoneActivityTest {
     }
 
     private void bind(String phone) {
-        Accounts.type(change, R.id.edit_tel, phone);
+        Stand.type(change, R.id.edit_tel, phone);
         change.findViewById(R.id.btn_code).performClick();
         Stand.await(() -> !change.findViewById(R.id.btn_code).isEnabled());
-        Accounts.type(change, R.id.edit_code, server.state.code(phone));
+        Stand.type(change, R.id.edit_code, server.state.code(phone));
         change.findViewById(R.id.sure).performClick();
     }
 }

@@ -48,9 +48,9 @@ public class PassWordChangeActivityTest {
     }
 
     private void send(String old, String news) {
-        Accounts.type(change, R.id.edit_old, old);
-        Accounts.type(change, R.id.edit_new, news);
-        Accounts.type(change, R.id.edit_sure, news);
+        Stand.type(change, R.id.edit_old, old);
+        Stand.type(change, R.id.edit_new, news);
+        Stand.type(change, R.id.edit_sure, news);
         change.findViewById(R.id.sure).performClick();
     }
 }

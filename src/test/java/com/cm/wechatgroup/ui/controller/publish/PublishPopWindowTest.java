@@ -48,11 +48,11 @@ public class PublishPopWindowTest {
     @Test
     public void noticeAndStrategyOpenTheirPages() {
         NoticeActivity notice = Publish.open(main, R.id.release_notice);
-        assertEquals("发布须知", Publish.text(notice, R.id.bar_title));
+        assertEquals("发布须知", Stand.text(notice, R.id.bar_title));
         assertEquals("file:///android_asset/html/notice.html", shadowOf((WebView) notice.findViewById(R.id.web)).getLastLoadedUrl());
 
         StrategyActivity strategy = Publish.open(main, R.id.release_strategy);
-        assertEquals("发布攻略", Publish.text(strategy, R.id.bar_title));
+        assertEquals("发布攻略", Stand.text(strategy, R.id.bar_title));
         assertEquals("file:///android_asset/html/strategy.html", shadowOf((WebView) strategy.findViewById(R.id.web)).getLastLoadedUrl());
     }
 }

@@ -36,17 +36,17 @@ public class MNClassifyActivityTest {
 
     private MNClassifyActivity open() {
         MpNumberActivity types = Lists.fromHome("公众号");
-        Lists.tap(types.findViewById(R.id.section_recycler), "自媒体");
+        Stand.tap(types.findViewById(R.id.section_recycler), "自媒体");
         return Stand.follow(types);
     }
 
     @Test
     public void showsTheAccountsOfTheSectionAndATapOpensTheAccount() {
         MNClassifyActivity screen = open();
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("科技早知道"), Lists.titles(list, 1));
 
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MNDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("pass_id", 0));
@@ -55,25 +55,25 @@ public class MNClassifyActivityTest {
 
     @Test
     public void theMenuSortsByClicksAndPicksAType() {
-        Lists.add(server, 10, "新闻速递", 1).get(0).body.addProperty("thirdTypeCode", "M_NEWS");
+        Stand.addListings(server, 10, "新闻速递", 1).get(0).body.addProperty("thirdTypeCode", "M_NEWS");
         MNClassifyActivity screen = open();
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("新闻速递1", "科技早知道"), Lists.titles(list, 2));
 
         Lists.openTab(screen.mDropDownMenu, 1);
-        Lists.tap(screen.mDropDownMenu, "按点击率");
-        Lists.until(() -> Lists.titles(list, 2).get(0).equals("科技早知道"));
+        Stand.tap(screen.mDropDownMenu, "按点击率");
+        Stand.await(() -> Lists.titles(list, 2).get(0).equals("科技早知道"));
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "资讯");
+        Stand.tap(screen.mDropDownMenu, "资讯");
         assertEquals(Arrays.asList("新闻速递1"), Lists.titles(list, 1));
     }
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 10, "自媒体号", 10);
+        Stand.addListings(server, 10, "自媒体号", 10);
         MNClassifyActivity screen = open();
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.content_recycler), 10, 11,
-                () -> Lists.add(server, 10, "新自媒体号", 10), "新自媒体号10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.content_recycler), 10, 11,
+                () -> Stand.addListings(server, 10, "新自媒体号", 10), "新自媒体号10");
     }
 }

@@ -36,17 +36,17 @@ public class MNListActivityTest {
 
     private MNListActivity open() {
         MpNumberActivity types = Lists.fromHome("公众号");
-        Lists.tap(types.findViewById(R.id.section_recycler), "科技");
+        Stand.tap(types.findViewById(R.id.section_recycler), "科技");
         return Stand.follow(types);
     }
 
     @Test
     public void showsTheAccountsOfTheTypeAndATapOpensTheAccount() {
         MNListActivity screen = open();
-        RecyclerView list = Lists.view(screen, R.id.mini_recycler);
+        RecyclerView list = Stand.view(screen, R.id.mini_recycler);
         assertEquals(Arrays.asList("科技早知道"), Lists.titles(list, 1));
 
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MNDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("pass_id", 0));
@@ -55,9 +55,9 @@ public class MNListActivityTest {
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 10, "科技号", 10);
+        Stand.addListings(server, 10, "科技号", 10);
         MNListActivity screen = open();
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.mini_recycler), 10, 11,
-                () -> Lists.add(server, 10, "新科技号", 10), "新科技号10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.mini_recycler), 10, 11,
+                () -> Stand.addListings(server, 10, "新科技号", 10), "新科技号10");
     }
 }

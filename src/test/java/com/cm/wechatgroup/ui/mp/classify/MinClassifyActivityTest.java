@@ -36,17 +36,17 @@ public class MinClassifyActivityTest {
 
     private MinClassifyActivity open() {
         MinProgramActivity types = Lists.fromHome("小程序");
-        Lists.tap(types.findViewById(R.id.section_recycler), "工具");
+        Stand.tap(types.findViewById(R.id.section_recycler), "工具");
         return Stand.follow(types);
     }
 
     @Test
     public void showsTheProgramsOfTheSectionAndATapOpensTheProgram() {
         MinClassifyActivity screen = open();
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("会议记录助手"), Lists.titles(list, 1));
 
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MPDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -55,25 +55,25 @@ public class MinClassifyActivityTest {
 
     @Test
     public void theMenuSortsByClicksAndPicksAType() {
-        Lists.add(server, 12, "修图工具", 1).get(0).body.addProperty("thirdTypeCode", "MINI_PHOTO");
+        Stand.addListings(server, 12, "修图工具", 1).get(0).body.addProperty("thirdTypeCode", "MINI_PHOTO");
         MinClassifyActivity screen = open();
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("修图工具1", "会议记录助手"), Lists.titles(list, 2));
 
         Lists.openTab(screen.mDropDownMenu, 1);
-        Lists.tap(screen.mDropDownMenu, "按点击率");
-        Lists.until(() -> Lists.titles(list, 2).get(0).equals("会议记录助手"));
+        Stand.tap(screen.mDropDownMenu, "按点击率");
+        Stand.await(() -> Lists.titles(list, 2).get(0).equals("会议记录助手"));
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "图片");
+        Stand.tap(screen.mDropDownMenu, "图片");
         assertEquals(Arrays.asList("修图工具1"), Lists.titles(list, 1));
     }
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 12, "工具助手", 10);
+        Stand.addListings(server, 12, "工具助手", 10);
         MinClassifyActivity screen = open();
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.content_recycler), 10, 11,
-                () -> Lists.add(server, 12, "新工具助手", 10), "新工具助手10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.content_recycler), 10, 11,
+                () -> Stand.addListings(server, 12, "新工具助手", 10), "新工具助手10");
     }
 }

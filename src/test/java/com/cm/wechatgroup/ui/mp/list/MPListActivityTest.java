@@ -36,17 +36,17 @@ public class MPListActivityTest {
 
     private MPListActivity open() {
         MinProgramActivity types = Lists.fromHome("小程序");
-        Lists.tap(types.findViewById(R.id.section_recycler), "办公");
+        Stand.tap(types.findViewById(R.id.section_recycler), "办公");
         return Stand.follow(types);
     }
 
     @Test
     public void showsTheProgramsOfTheTypeAndATapOpensTheProgram() {
         MPListActivity screen = open();
-        RecyclerView list = Lists.view(screen, R.id.mini_recycler);
+        RecyclerView list = Stand.view(screen, R.id.mini_recycler);
         assertEquals(Arrays.asList("会议记录助手"), Lists.titles(list, 1));
 
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MPDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -55,9 +55,9 @@ public class MPListActivityTest {
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 12, "办公助手", 10);
+        Stand.addListings(server, 12, "办公助手", 10);
         MPListActivity screen = open();
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.mini_recycler), 10, 11,
-                () -> Lists.add(server, 12, "新办公助手", 10), "新办公助手10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.mini_recycler), 10, 11,
+                () -> Stand.addListings(server, 12, "新办公助手", 10), "新办公助手10");
     }
 }

@@ -36,17 +36,17 @@ public class SourceClassifyActivityTest {
 
     private SourceClassifyActivity open(String type) {
         ProductSourceActivity source = Lists.fromHome("微商货源");
-        Lists.tap(source.findViewById(R.id.classify_resource), type);
+        Stand.tap(source.findViewById(R.id.classify_resource), type);
         return Stand.follow(source);
     }
 
     @Test
     public void showsTheSourcesOfTheTypeAndATapOpensTheSource() {
         SourceClassifyActivity screen = open("服装货源");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("女装一手货源"), Lists.titles(list, 1));
 
-        Lists.tapRow(list, 0);
+        Stand.row(list, 0).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReviewSourceDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("user_id", 0));
@@ -55,25 +55,25 @@ public class SourceClassifyActivityTest {
 
     @Test
     public void theMenuSortsByClicksAndPicksAnotherType() {
-        Lists.add(server, 8, "童装货源", 1);
+        Stand.addListings(server, 8, "童装货源", 1);
         SourceClassifyActivity screen = open("服装货源");
-        RecyclerView list = Lists.view(screen, R.id.content_recycler);
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
         assertEquals(Arrays.asList("童装货源1", "女装一手货源"), Lists.titles(list, 2));
 
         Lists.openTab(screen.mDropDownMenu, 1);
-        Lists.tap(screen.mDropDownMenu, "按点击率");
-        Lists.until(() -> Lists.titles(list, 2).get(0).equals("女装一手货源"));
+        Stand.tap(screen.mDropDownMenu, "按点击率");
+        Stand.await(() -> Lists.titles(list, 2).get(0).equals("女装一手货源"));
 
         Lists.openTab(screen.mDropDownMenu, 0);
-        Lists.tap(screen.mDropDownMenu, "数码货源");
+        Stand.tap(screen.mDropDownMenu, "数码货源");
         assertEquals(Arrays.asList("数码配件批发"), Lists.titles(list, 1));
     }
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownReloads() {
-        Lists.add(server, 8, "服装", 10);
+        Stand.addListings(server, 8, "服装", 10);
         SourceClassifyActivity screen = open("服装货源");
-        Lists.assertPagesAndRefreshes(Lists.view(screen, R.id.content_recycler), 10, 11,
-                () -> Lists.add(server, 8, "新服装", 10), "新服装10");
+        Lists.assertPagesAndRefreshes(Stand.view(screen, R.id.content_recycler), 10, 11,
+                () -> Stand.addListings(server, 8, "新服装", 10), "新服装10");
     }
 }

@@ -41,33 +41,33 @@ public class GroupReleaseActivityTest {
         Stand.login(userId, phone);
         main = Publish.start();
         GroupReleaseActivity screen = Publish.open(main, R.id.publish_group);
-        Stand.await(() -> Publish.text(screen, R.id.money).contains("当前余额"));
+        Stand.await(() -> Stand.text(screen, R.id.money).contains("当前余额"));
         return screen;
     }
 
     /** Everything but the name: three pictures, a category, a city, the description and owner. */
     private void fill(GroupReleaseActivity screen) {
-        Publish.pick(screen, R.id.rl_group_header, Publish.picture("head.png"));
-        Publish.pick(screen, R.id.round_group_code, Publish.picture("group-qr.png"));
-        Publish.pick(screen, R.id.round_number, Publish.picture("owner-qr.png"));
-        Publish.pictures(screen, R.id.group_header, R.id.ll_group_code, R.id.ll_master_code);
+        Stand.pick(screen, R.id.rl_group_header, Stand.picture("head.png"));
+        Stand.pick(screen, R.id.round_group_code, Stand.picture("group-qr.png"));
+        Stand.pick(screen, R.id.round_number, Stand.picture("owner-qr.png"));
+        Stand.awaitPictures(screen.getWindow().getDecorView(), R.id.group_header, R.id.ll_group_code, R.id.ll_master_code);
         Publish.category(screen, 1, 2);
-        assertEquals("生活群-运动", Publish.text(screen, R.id.tv_classify));
-        Publish.city(screen, "杭州");
-        assertEquals("杭州", Publish.text(screen, R.id.group_location));
-        Publish.type(screen, R.id.edit_desc, "周末一起打球。");
-        Publish.type(screen, R.id.edit_master_number, "ball_wang");
+        assertEquals("生活群-运动", Stand.text(screen, R.id.tv_classify));
+        Stand.pickCity(screen, R.id.group_location, "杭州");
+        assertEquals("杭州", Stand.text(screen, R.id.group_location));
+        Stand.type(screen, R.id.edit_desc, "周末一起打球。");
+        Stand.type(screen, R.id.edit_master_number, "ball_wang");
     }
 
     @Test
     public void releasesAGroupThatShowsInTheListDetailAndMyReleases() {
         GroupReleaseActivity screen = open(1, "13800138000");
-        assertEquals("本次发布需支付:10元 当前余额:100元", Publish.text(screen, R.id.money));
+        assertEquals("本次发布需支付:10元 当前余额:100元", Stand.text(screen, R.id.money));
         fill(screen);
         Publish.release(screen);
         assertEquals("请输入您要发布的群名称", ShadowToast.getTextOfLatestToast());
 
-        Publish.type(screen, R.id.edit_group_name, "杭州篮球群");
+        Stand.type(screen, R.id.edit_group_name, "杭州篮球群");
         Publish.release(screen);
         Stand.await(screen::isFinishing);
         assertEquals("群发布成功", ShadowToast.getTextOfLatestToast());
@@ -80,27 +80,27 @@ public class GroupReleaseActivityTest {
             assertTrue(server.state.objects.containsKey(Publish.key(listing.s(picture))));
         }
 
-        Publish.shows(Publish.tap(Publish.tap(main, "微信群"), "杭州篮球群"), "杭州篮球群");
+        Stand.awaitText(Publish.tap(Publish.tap(main, "微信群"), "杭州篮球群"), "杭州篮球群");
         Stand.await(() -> server.state.fetched.contains(Publish.key(listing.s("groupQrCode"))));
-        Publish.shows(Publish.myReleases(main), "杭州篮球群");
+        Stand.awaitText(Publish.myReleases(main), "杭州篮球群");
     }
 
     @Test
     public void tooLittleBalanceOffersATopUpInsteadOfReleasing() {
         GroupReleaseActivity screen = open(2, "13900139000");
-        assertEquals("本次发布需支付:10元 当前余额:0元", Publish.text(screen, R.id.money));
+        assertEquals("本次发布需支付:10元 当前余额:0元", Stand.text(screen, R.id.money));
         fill(screen);
-        Publish.type(screen, R.id.edit_group_name, "杭州篮球群");
+        Stand.type(screen, R.id.edit_group_name, "杭州篮球群");
         Publish.release(screen);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        Publish.shows(dialog, "您的发帖量已到上限,继续发布微信群需支付:10.0元");
+        Stand.awaitText(dialog.getWindow().getDecorView(), "您的发帖量已到上限,继续发布微信群需支付:10.0元");
         assertTrue(server.state.objects.isEmpty());
         assertEquals(13, server.state.listings.size());
 
         shadowOf(screen).clearNextStartedActivities();
-        Publish.click(dialog, "立即充值");
+        Stand.find(dialog.getWindow().getDecorView(), "立即充值").performClick();
         OrderActivity order = Stand.follow(screen);
         assertEquals(2, order.getIntent().getIntExtra("pass_id", 0));
         assertEquals(0, order.getIntent().getIntExtra("type", -1));
@@ -110,11 +110,11 @@ public class GroupReleaseActivityTest {
     public void aReleaseTheServerRefusesForBalanceOffersATopUp() {
         GroupReleaseActivity screen = open(1, "13800138000");
         fill(screen);
-        Publish.type(screen, R.id.edit_group_name, "杭州篮球群");
+        Stand.type(screen, R.id.edit_group_name, "杭州篮球群");
         server.state.user(1).balance = 5;
         Publish.release(screen);
 
-        Publish.shows(ShadowDialog.getLatestDialog(), "您的发帖量已到上限,继续发布微信群需支付:10.0元");
+        Stand.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的发帖量已到上限,继续发布微信群需支付:10.0元");
         assertEquals(13, server.state.listings.size());
         assertEquals(5.0, server.state.user(1).balance, 0.001);
     }
@@ -122,15 +122,15 @@ public class GroupReleaseActivityTest {
     @Test
     public void aCancelledPickOrAnOversizedPictureLeavesTheSlotEmpty() throws IOException {
         GroupReleaseActivity screen = open(1, "13800138000");
-        Publish.pick(screen, R.id.rl_group_header, null);
+        Stand.pick(screen, R.id.rl_group_header, null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_place).getVisibility());
 
-        File big = Publish.picture("big.png");
+        File big = Stand.picture("big.png");
         try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
             file.setLength(6 * 1024 * 1024);
         }
         Stand.idleFor(1000);
-        Publish.pick(screen, R.id.rl_group_header, big);
+        Stand.pick(screen, R.id.rl_group_header, big);
         assertEquals("图片尺寸太大,请裁剪后再进行上传", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_place).getVisibility());
     }

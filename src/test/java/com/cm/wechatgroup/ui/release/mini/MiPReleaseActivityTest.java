@@ -31,20 +31,20 @@ public class MiPReleaseActivityTest {
         Stand.login(1, "13800138000");
         MainActivity main = Publish.start();
         MiPReleaseActivity screen = Publish.open(main, R.id.publish_mini);
-        Stand.await(() -> Publish.text(screen, R.id.money).contains("当前余额"));
-        assertEquals("本次发布需支付:8元 当前余额:100元", Publish.text(screen, R.id.money));
+        Stand.await(() -> Stand.text(screen, R.id.money).contains("当前余额"));
+        assertEquals("本次发布需支付:8元 当前余额:100元", Stand.text(screen, R.id.money));
 
-        Publish.pick(screen, R.id.rl_mini_header, Publish.picture("icon.png"));
-        Publish.pick(screen, R.id.round_mini_code, Publish.picture("mini-qr.png"));
-        Publish.pictures(screen, R.id.mini_header, R.id.ll_mini_code);
+        Stand.pick(screen, R.id.rl_mini_header, Stand.picture("icon.png"));
+        Stand.pick(screen, R.id.round_mini_code, Stand.picture("mini-qr.png"));
+        Stand.awaitPictures(screen.getWindow().getDecorView(), R.id.mini_header, R.id.ll_mini_code);
         Publish.category(screen, 0, 0);
-        assertEquals("工具-办公", Publish.text(screen, R.id.tv_classify));
-        Publish.type(screen, R.id.edit_author, "小王");
-        Publish.type(screen, R.id.edit_mini_desc, "按日记账。");
+        assertEquals("工具-办公", Stand.text(screen, R.id.tv_classify));
+        Stand.type(screen, R.id.edit_author, "小王");
+        Stand.type(screen, R.id.edit_mini_desc, "按日记账。");
         Publish.release(screen);
         assertEquals("请填写您的小程序名称", ShadowToast.getTextOfLatestToast());
 
-        Publish.type(screen, R.id.edit_mini_name, "记账本");
+        Stand.type(screen, R.id.edit_mini_name, "记账本");
         Publish.release(screen);
         Stand.await(screen::isFinishing);
         assertEquals("发布成功!", ShadowToast.getTextOfLatestToast());
@@ -56,8 +56,8 @@ public class MiPReleaseActivityTest {
             assertTrue(server.state.objects.containsKey(Publish.key(listing.s(picture))));
         }
 
-        Publish.shows(Publish.tap(Publish.tap(Publish.tap(main, "小程序"), "办公"), "记账本"), "记账本");
+        Stand.awaitText(Publish.tap(Publish.tap(Publish.tap(main, "小程序"), "办公"), "记账本"), "记账本");
         Stand.await(() -> server.state.fetched.contains(Publish.key(listing.s("miniQrCode"))));
-        Publish.shows(Publish.myReleases(main), "记账本");
+        Stand.awaitText(Publish.myReleases(main), "记账本");
     }
 }

@@ -31,21 +31,21 @@ public class PersonReleaseActivityTest {
         Stand.login(1, "13800138000");
         MainActivity main = Publish.start();
         PersonReleaseActivity screen = Publish.open(main, R.id.publish_preson);
-        Stand.await(() -> Publish.text(screen, R.id.money).contains("当前余额"));
-        assertEquals("本次发布需支付:8元 当前余额:100元", Publish.text(screen, R.id.money));
+        Stand.await(() -> Stand.text(screen, R.id.money).contains("当前余额"));
+        assertEquals("本次发布需支付:8元 当前余额:100元", Stand.text(screen, R.id.money));
 
-        Publish.pick(screen, R.id.rl_person_header, Publish.picture("head.png"));
-        Publish.pick(screen, R.id.round_master_code, Publish.picture("wechat-qr.png"));
-        Publish.pictures(screen, R.id.person_header, R.id.ll_master_code);
+        Stand.pick(screen, R.id.rl_person_header, Stand.picture("head.png"));
+        Stand.pick(screen, R.id.round_master_code, Stand.picture("wechat-qr.png"));
+        Stand.awaitPictures(screen.getWindow().getDecorView(), R.id.person_header, R.id.ll_master_code);
         Publish.category(screen, 1, 1);
-        assertEquals("服务-汽车", Publish.text(screen, R.id.tv_classify));
-        Publish.city(screen, "深圳");
-        Publish.type(screen, R.id.edit_master_desc, "二手车咨询。");
-        Publish.type(screen, R.id.edit_master_number, "sz_car");
+        assertEquals("服务-汽车", Stand.text(screen, R.id.tv_classify));
+        Stand.pickCity(screen, R.id.group_location, "深圳");
+        Stand.type(screen, R.id.edit_master_desc, "二手车咨询。");
+        Stand.type(screen, R.id.edit_master_number, "sz_car");
         Publish.release(screen);
         assertEquals("请输入您要发布的个人名称", ShadowToast.getTextOfLatestToast());
 
-        Publish.type(screen, R.id.edit_master_name, "深圳车友");
+        Stand.type(screen, R.id.edit_master_name, "深圳车友");
         Publish.release(screen);
         Stand.await(screen::isFinishing);
         State.Listing listing = Publish.last(server);
@@ -57,8 +57,8 @@ public class PersonReleaseActivityTest {
             assertTrue(server.state.objects.containsKey(Publish.key(listing.s(picture))));
         }
 
-        Publish.shows(Publish.tap(Publish.tap(main, "个人号"), "深圳车友"), "深圳车友");
+        Stand.awaitText(Publish.tap(Publish.tap(main, "个人号"), "深圳车友"), "深圳车友");
         Stand.await(() -> server.state.fetched.contains(Publish.key(listing.s("wechatQrCode"))));
-        Publish.shows(Publish.myReleases(main), "深圳车友");
+        Stand.awaitText(Publish.myReleases(main), "深圳车友");
     }
 }

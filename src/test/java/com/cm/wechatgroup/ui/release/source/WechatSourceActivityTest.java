@@ -31,21 +31,21 @@ public class WechatSourceActivityTest {
         Stand.login(1, "13800138000");
         MainActivity main = Publish.start();
         WechatSourceActivity screen = Publish.open(main, R.id.publish_source);
-        Stand.await(() -> Publish.text(screen, R.id.money).contains("当前余额"));
-        assertEquals("本次发布需支付:6元 当前余额:100元", Publish.text(screen, R.id.money));
+        Stand.await(() -> Stand.text(screen, R.id.money).contains("当前余额"));
+        assertEquals("本次发布需支付:6元 当前余额:100元", Stand.text(screen, R.id.money));
 
-        Publish.pick(screen, R.id.rl_source_header, Publish.picture("product.png"));
-        Publish.pick(screen, R.id.round_source_code, Publish.picture("wechat-qr.png"));
-        Publish.pictures(screen, R.id.source_header, R.id.ll_source_code);
+        Stand.pick(screen, R.id.rl_source_header, Stand.picture("product.png"));
+        Stand.pick(screen, R.id.round_source_code, Stand.picture("wechat-qr.png"));
+        Stand.awaitPictures(screen.getWindow().getDecorView(), R.id.source_header, R.id.ll_source_code);
         Publish.category(screen, 1);
-        assertEquals("化妆品货源", Publish.text(screen, R.id.tv_classify));
-        Publish.city(screen, "广州");
-        Publish.type(screen, R.id.edit_source_desc, "口红批发。");
-        Publish.type(screen, R.id.edit_master_number, "gz_makeup");
+        assertEquals("化妆品货源", Stand.text(screen, R.id.tv_classify));
+        Stand.pickCity(screen, R.id.group_location, "广州");
+        Stand.type(screen, R.id.edit_source_desc, "口红批发。");
+        Stand.type(screen, R.id.edit_master_number, "gz_makeup");
         Publish.release(screen);
         assertEquals("请输入您要发布的货源名称", ShadowToast.getTextOfLatestToast());
 
-        Publish.type(screen, R.id.edit_master_name, "美妆批发");
+        Stand.type(screen, R.id.edit_master_name, "美妆批发");
         Publish.release(screen);
         Stand.await(screen::isFinishing);
         assertEquals("微商货源信息发布成功", ShadowToast.getTextOfLatestToast());
@@ -58,8 +58,8 @@ public class WechatSourceActivityTest {
             assertTrue(server.state.objects.containsKey(Publish.key(listing.s(picture))));
         }
 
-        Publish.shows(Publish.tap(Publish.tap(main, "微商货源"), "美妆批发"), "美妆批发");
+        Stand.awaitText(Publish.tap(Publish.tap(main, "微商货源"), "美妆批发"), "美妆批发");
         Stand.await(() -> server.state.fetched.contains(Publish.key(listing.s("wechatQrCode"))));
-        Publish.shows(Publish.myReleases(main), "美妆批发");
+        Stand.awaitText(Publish.myReleases(main), "美妆批发");
     }
 }

@@ -42,12 +42,12 @@ public class ReviewGroupActivityTest {
     @Test
     public void opensFromTheHomeListAndCountsTheClick() {
         ReviewGroupActivity detail = Details.group(Stand.startApp());
-        assertEquals("北京程序员交流群", Details.text(detail, R.id.group_name));
-        assertEquals("发布时间:2024-05-01", Details.text(detail, R.id.group_release_time));
-        assertEquals("互联网", Details.text(detail, R.id.group_type));
-        assertEquals("北京", Details.text(detail, R.id.group_location));
-        assertEquals("个人简介: 聊技术，聊工作。", Details.text(detail, R.id.group_desc).trim());
-        assertEquals("36人看过", Details.text(detail, R.id.group_watched));
+        assertEquals("北京程序员交流群", Stand.text(detail, R.id.group_name));
+        assertEquals("发布时间:2024-05-01", Stand.text(detail, R.id.group_release_time));
+        assertEquals("互联网", Stand.text(detail, R.id.group_type));
+        assertEquals("北京", Stand.text(detail, R.id.group_location));
+        assertEquals("个人简介: 聊技术，聊工作。", Stand.text(detail, R.id.group_desc).trim());
+        assertEquals("36人看过", Stand.text(detail, R.id.group_watched));
         assertEquals(36, server.state.listing(1).clicks);
         Stand.await(() -> Details.showsPicture(detail.findViewById(R.id.img_group_icon)));
         // The faces of the viewers: user 1, who just came, and user 2 before.
@@ -58,7 +58,7 @@ public class ReviewGroupActivityTest {
         // Group code, owner code, contact.
         assertEquals(3, Details.pager(detail).getAdapter().getCount());
         Stand.await(() -> Details.showsPicture(Details.onPage(detail, R.id.img_code)));
-        Details.tab(detail, "联系方式");
+        Stand.tap(detail.getWindow().getDecorView(), "联系方式");
         assertEquals("wang_dev", ((TextView) Details.onPage(detail, R.id.master_number)).getText().toString());
     }
 
@@ -76,11 +76,9 @@ public class ReviewGroupActivityTest {
 
         detail.finish();
         ((MyTabSegment) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
-        Stand.await(() -> main.findViewById(R.id.my_collect) != null);
-        main.findViewById(R.id.my_collect).performClick();
+        Stand.view(main, R.id.my_collect).performClick();
         Activity mine = Stand.follow(main);
-        Stand.await(() -> mine.findViewById(R.id.simple_title) != null);
-        assertEquals("北京程序员交流群", Details.text(mine, R.id.simple_title));
+        assertEquals("北京程序员交流群", Stand.<TextView>view(mine, R.id.simple_title).getText().toString());
     }
 
     @Test
@@ -130,7 +128,7 @@ public class ReviewGroupActivityTest {
     @Test
     public void shareReachesWeChat() {
         ReviewGroupActivity detail = Details.group(Stand.startApp());
-        Details.share(detail);
+        Stand.share(detail);
         assertFalse(detail.isFinishing());
     }
 }

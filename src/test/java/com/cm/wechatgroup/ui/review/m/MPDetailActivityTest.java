@@ -42,17 +42,17 @@ public class MPDetailActivityTest {
     @Test
     public void opensFromTheListAndCountsTheClick() {
         MPDetailActivity detail = open();
-        assertEquals("会议记录助手", Details.text(detail, R.id.mini_name));
-        assertEquals("发布时间:2024-05-01", Details.text(detail, R.id.mini_release_time));
-        assertEquals("办公", Details.text(detail, R.id.mini_type));
-        assertEquals("小程序简介: 随手记会议要点。", Details.text(detail, R.id.mini_desc).trim());
-        assertEquals("31人看过", Details.text(detail, R.id.mini_watched));
+        assertEquals("会议记录助手", Stand.text(detail, R.id.mini_name));
+        assertEquals("发布时间:2024-05-01", Stand.text(detail, R.id.mini_release_time));
+        assertEquals("办公", Stand.text(detail, R.id.mini_type));
+        assertEquals("小程序简介: 随手记会议要点。", Stand.text(detail, R.id.mini_desc).trim());
+        assertEquals("31人看过", Stand.text(detail, R.id.mini_watched));
         assertEquals(31, server.state.listing(12).clicks);
         Stand.await(() -> Details.showsPicture(detail.findViewById(R.id.mini_icon)));
         assertEquals(1, ((CoverView) detail.findViewById(R.id.cover_view)).getChildCount());
         assertEquals(2, Details.pager(detail).getAdapter().getCount());
         Stand.await(() -> Details.showsPicture(Details.onPage(detail, R.id.img_code)));
-        Details.tab(detail, "联系方式");
+        Stand.tap(detail.getWindow().getDecorView(), "联系方式");
         assertEquals(View.GONE, Details.onPage(detail, R.id.rl_number).getVisibility());
         assertEquals(View.GONE, Details.onPage(detail, R.id.rl_tel).getVisibility());
         assertEquals("小王", ((TextView) Details.onPage(detail, R.id.master_name)).getText().toString());

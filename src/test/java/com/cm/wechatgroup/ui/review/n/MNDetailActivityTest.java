@@ -42,18 +42,18 @@ public class MNDetailActivityTest {
     @Test
     public void opensFromTheListAndCountsTheClickForTheUser() {
         MNDetailActivity detail = open();
-        assertEquals("科技早知道", Details.text(detail, R.id.mn_name));
-        assertEquals("发布时间:2024-05-01", Details.text(detail, R.id.mn_release_time));
-        assertEquals("科技", Details.text(detail, R.id.mn_type));
-        assertEquals("公众号简介: 每天三条科技新闻。", Details.text(detail, R.id.mn_desc).trim());
-        assertEquals("23人看过", Details.text(detail, R.id.mn_watched));
+        assertEquals("科技早知道", Stand.text(detail, R.id.mn_name));
+        assertEquals("发布时间:2024-05-01", Stand.text(detail, R.id.mn_release_time));
+        assertEquals("科技", Stand.text(detail, R.id.mn_type));
+        assertEquals("公众号简介: 每天三条科技新闻。", Stand.text(detail, R.id.mn_desc).trim());
+        assertEquals("23人看过", Stand.text(detail, R.id.mn_watched));
         assertEquals(23, server.state.listing(10).clicks);
         assertEquals(Collections.singletonList(1), server.state.listing(10).viewers);
         Stand.await(() -> Details.showsPicture(detail.findViewById(R.id.mn_icon)));
         assertEquals(1, ((CoverView) detail.findViewById(R.id.cover_view)).getChildCount());
         assertEquals(2, Details.pager(detail).getAdapter().getCount());
         Stand.await(() -> Details.showsPicture(Details.onPage(detail, R.id.img_code)));
-        Details.tab(detail, "联系方式");
+        Stand.tap(detail.getWindow().getDecorView(), "联系方式");
         assertEquals("tech_daily", ((TextView) Details.onPage(detail, R.id.master_number)).getText().toString());
     }
 }

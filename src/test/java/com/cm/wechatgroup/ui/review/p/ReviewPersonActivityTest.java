@@ -38,12 +38,12 @@ public class ReviewPersonActivityTest {
     @Test
     public void opensFromTheListAndCountsTheClick() {
         ReviewPersonActivity detail = Details.person();
-        assertEquals("上海房产顾问", Details.text(detail, R.id.person_name));
-        assertEquals("发布时间:2024-04-30", Details.text(detail, R.id.person_release_time));
-        assertEquals("房产", Details.text(detail, R.id.person_type));
-        assertEquals("上海", Details.text(detail, R.id.person_location));
-        assertEquals("个人简介: 租房买房咨询。", Details.text(detail, R.id.person_desc).trim());
-        assertEquals("16人看过", Details.text(detail, R.id.person_watched));
+        assertEquals("上海房产顾问", Stand.text(detail, R.id.person_name));
+        assertEquals("发布时间:2024-04-30", Stand.text(detail, R.id.person_release_time));
+        assertEquals("房产", Stand.text(detail, R.id.person_type));
+        assertEquals("上海", Stand.text(detail, R.id.person_location));
+        assertEquals("个人简介: 租房买房咨询。", Stand.text(detail, R.id.person_desc).trim());
+        assertEquals("16人看过", Stand.text(detail, R.id.person_watched));
         assertEquals(16, server.state.listing(6).clicks);
         Stand.await(() -> Details.showsPicture(detail.findViewById(R.id.person_icon)));
         CoverView faces = detail.findViewById(R.id.cover_view);
@@ -83,7 +83,7 @@ public class ReviewPersonActivityTest {
     @Test
     public void shareReachesWeChat() {
         ReviewPersonActivity detail = Details.person();
-        Details.share(detail);
+        Stand.share(detail);
         assertFalse(detail.isFinishing());
     }
 }

@@ -33,18 +33,18 @@ public class ReviewSourceDetailTest {
     @Test
     public void opensFromTheListAndCountsTheClick() {
         ReviewSourceDetail detail = Details.open(Details.listOf(2), R.id.resource_list, 0);
-        assertEquals("女装一手货源", Details.text(detail, R.id.source_name));
-        assertEquals("发布时间:2024-05-01", Details.text(detail, R.id.source_release_time));
-        assertEquals("服装货源", Details.text(detail, R.id.source_type));
-        assertEquals("广州", Details.text(detail, R.id.source_location));
-        assertEquals("货源简介: 工厂直供，支持代发。", Details.text(detail, R.id.source_desc).trim());
-        assertEquals("19人看过", Details.text(detail, R.id.source_watched));
+        assertEquals("女装一手货源", Stand.text(detail, R.id.source_name));
+        assertEquals("发布时间:2024-05-01", Stand.text(detail, R.id.source_release_time));
+        assertEquals("服装货源", Stand.text(detail, R.id.source_type));
+        assertEquals("广州", Stand.text(detail, R.id.source_location));
+        assertEquals("货源简介: 工厂直供，支持代发。", Stand.text(detail, R.id.source_desc).trim());
+        assertEquals("19人看过", Stand.text(detail, R.id.source_watched));
         assertEquals(19, server.state.listing(8).clicks);
         Stand.await(() -> Details.showsPicture(detail.findViewById(R.id.source_icon)));
         assertEquals(1, ((CoverView) detail.findViewById(R.id.cover_view)).getChildCount());
         assertEquals(2, Details.pager(detail).getAdapter().getCount());
         Stand.await(() -> Details.showsPicture(Details.onPage(detail, R.id.img_code)));
-        Details.tab(detail, "联系方式");
+        Stand.tap(detail.getWindow().getDecorView(), "联系方式");
         assertEquals("gz_clothes", ((TextView) Details.onPage(detail, R.id.master_number)).getText().toString());
     }
 }

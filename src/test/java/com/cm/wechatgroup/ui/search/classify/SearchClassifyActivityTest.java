@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import com.cm.wechatgroup.ui.review.s.ReviewSourceDetail;
 import com.cm.wechatgroup.ui.search.SearchActivity;
 import com.cm.wechatgroup.ui.search.SearchActivityTest;
 import com.cm.wechatgroup.ui.search.adapter.QueryListAdapter;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
-import stub.server.State;
 
 @RunWith(AppRunner.class)
 public class SearchClassifyActivityTest {
@@ -74,10 +70,6 @@ public class SearchClassifyActivityTest {
         return ((QueryListAdapter) list.getAdapter()).getData().size();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Taps the shown row and waits until its detail screen has asked the stand-in for the listing. */
     private void open(int row, int listingId, Class<? extends Activity> detail) {
         int clicks = server.state.listing(listingId).clicks;
@@ -93,9 +85,9 @@ public class SearchClassifyActivityTest {
         search("北京");
         awaitNames("北京程序员交流群", "北京吃货群");
         View first = list.getChildAt(0);
-        assertEquals("聊技术，聊工作。", text(first, R.id.simple_content));
-        assertEquals("35", text(first, R.id.simple_point));
-        assertTrue(text(first, R.id.simple_time).matches("2024-0[45]-\\d\\d"));
+        assertEquals("聊技术，聊工作。", Stand.text(first, R.id.simple_content));
+        assertEquals("35", Stand.text(first, R.id.simple_point));
+        assertTrue(Stand.text(first, R.id.simple_time).matches("2024-0[45]-\\d\\d"));
         open(0, 1, ReviewGroupActivity.class);
         open(1, 2, ReviewGroupActivity.class);
     }
@@ -124,49 +116,17 @@ public class SearchClassifyActivityTest {
         }
     }
 
-    /** Pulls the result list's refresh layout by dy pixels and lets go: up loads more. */
-    private void pull(float dy) {
-        View smart = results.findViewById(R.id.smart);
-        float x = smart.getWidth() / 2f;
-        float y = smart.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        smart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            smart.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
-        }
-        smart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    /** Puts count more groups named 北京群1, 北京群2, ... on the stand-in, older than the seed's. */
-    private void addGroups(int count) {
-        int from = server.state.listings.size();
-        for (int i = 1; i <= count; i++) {
-            State.Listing l = new State.Listing();
-            l.id = 100 + from + i;
-            l.kind = "WECHAT_GROUP";
-            l.userId = 2;
-            l.createTime = 1700000000000L - from - i;
-            l.body = new JsonObject();
-            l.body.addProperty("groupName", "北京群" + (from + i));
-            server.state.listings.add(l);
-        }
-    }
-
     @Test
     public void resultsPageToTheLastPageAndStopThere() {
-        addGroups(12);
+        Stand.addListings(server, 1, "北京群", 12);
         search("北京");
         Stand.await(() -> rows() == 10);
-        list.scrollToPosition(9);
-        Stand.idleFor(300);
-        pull(-400);
+        Stand.pullUp(list);
         Stand.await(() -> rows() == 14);
 
         // Page 2 of 2 was the last: pulling again asks for nothing, even with a third page there now.
-        addGroups(10);
-        list.scrollToPosition(13);
-        Stand.idleFor(300);
-        pull(-400);
+        Stand.addListings(server, 1, "北京新群", 10);
+        Stand.pullUp(list);
         Stand.idleFor(300);
         assertEquals(14, rows());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,10 +42,7 @@ public class WActivityTest {
         Stand.login(1, "13800138000");
         FragmentActivity main = (FragmentActivity) Stand.startApp();
         ((MyTabSegment) main.findViewById(R.id.tabs)).getChildAt(4).performClick();
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MFragment) mine = f.getView();
-        }
+        View mine = Stand.fragment(main, MFragment.class).getView();
         TextView name = mine.findViewById(R.id.name);
         Stand.await(() -> name.getText().length() > 0);
 

@@ -26,11 +26,11 @@ public class ForgetPassWordActivityTest {
         Accounts.registerTwo(login, server);
         login.findViewById(R.id.find_pwd).performClick();
         ForgetPassWordActivity forget = Stand.follow(login);
-        Accounts.type(forget, R.id.tel, Accounts.B);
+        Stand.type(forget, R.id.tel, Accounts.B);
         forget.findViewById(R.id.btn_code).performClick();
         Stand.await(() -> !forget.findViewById(R.id.btn_code).isEnabled());
-        Accounts.type(forget, R.id.edit_code, server.state.code(Accounts.B));
-        Accounts.type(forget, R.id.edit_sure, "b67890");
+        Stand.type(forget, R.id.edit_code, server.state.code(Accounts.B));
+        Stand.type(forget, R.id.edit_sure, "b67890");
         forget.findViewById(R.id.sure).performClick();
         Stand.await(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a12345", server.state.userByPhone(Accounts.A).password);
