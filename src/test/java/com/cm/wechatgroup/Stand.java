@@ -125,12 +125,13 @@ public final class Stand {
     }
 
     /**
-     * Lets the main looper run for the given real time, moving its clock along, so delayed posts
-     * and timers fire.
+     * Lets the main looper run for at least the given real time and moves its clock along at
+     * least as far (however slow the machine), so delayed posts, timers and throttles pass.
      */
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long clockEnd = SystemClock.uptimeMillis() + millis;
+        while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < clockEnd) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep(20);
         }

@@ -95,11 +95,12 @@ public class ClassifyFragmentTest {
     @Test
     public void sectionTapMovesTheGridToItsHeader() {
         RecyclerView rv = classify.getView().findViewById(R.id.rv_sort);
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Stand.idleFor(500);
+        Stand.row(rv, 2).itemView.performClick();
         assertTrue(((SectionAdapter) rv.getAdapter()).getData().get(2).isSelected());
         // The header of 生活群 is cell 10; the grid scrolls towards it as far as it can.
         GridLayoutManager cells = (GridLayoutManager) grid().getLayoutManager();
+        Stand.await(() -> cells.findFirstVisibleItemPosition() > 0
+                && cells.findFirstVisibleItemPosition() <= 10 && 10 <= cells.findLastVisibleItemPosition());
         assertTrue(cells.findFirstVisibleItemPosition() > 0);
         assertTrue(cells.findFirstVisibleItemPosition() <= 10 && 10 <= cells.findLastVisibleItemPosition());
     }

@@ -79,9 +79,8 @@ public class MainActivityTest {
 
     @Test
     public void updateDialogDownloadsTheNewVersionAndOffersTheInstall() {
-        Stand.idleFor(2000);
+        Stand.await(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
         UpdateDialogFragment dialog = (UpdateDialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
-        assertNotNull(dialog);
         android.widget.TextView sure = dialog.getDialog().findViewById(R.id.sure);
         sure.performClick();
         // The download waits for the storage permission that MainActivity asks for.

@@ -79,7 +79,7 @@ public class MoreNearActivityTest {
     @Test
     public void rowOpensTheGroupOnlyForALoggedInUser() {
         openMore();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Stand.row(list, 0).itemView.performClick();
         assertEquals("您尚未登录,请先登录再进行详情查看", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(more).getNextStartedActivity());
     }
@@ -88,7 +88,7 @@ public class MoreNearActivityTest {
     public void rowOpensTheGroupForALoggedInUser() {
         Stand.login(1, "13800138000");
         openMore();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Stand.row(list, 0).itemView.performClick();
         Intent intent = shadowOf(more).getNextStartedActivity();
         assertEquals(ReviewGroupActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(rows().get(0).getId(), intent.getIntExtra("pass_id", 0));

@@ -38,7 +38,7 @@ public class ProductSourceActivityTest {
         RecyclerView list = Stand.view(screen, R.id.resource_list);
         assertEquals(Arrays.asList("女装一手货源", "数码配件批发"), Lists.titles(list, 2));
         ViewPager pages = (ViewPager) screen.mBanner.getChildAt(0);
-        Stand.await(() -> pages.getAdapter().getCount() == 2);
+        Stand.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
 
         Stand.row(list, 1).itemView.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();

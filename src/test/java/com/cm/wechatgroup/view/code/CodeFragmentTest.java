@@ -75,7 +75,7 @@ public class CodeFragmentTest {
         Activity detail = Details.group(Stand.startApp());
         Stand.await(() -> Details.showsPicture(Details.onPage(detail, R.id.img_code)));
         Details.onPage(detail, R.id.img_code).performLongClick();
-        Stand.idleFor(200);
+        Stand.await(() -> shadowOf(detail).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
         assertNull(gallery.listFiles());

@@ -75,7 +75,7 @@ public class FReviewGroupDetailActivityTest {
     @Test
     public void savingAQrCodeNeedsStorageThenSavesIt() {
         detail.findViewById(R.id.img_group_code).performLongClick();
-        Stand.idleFor(100);
+        Stand.await(() -> shadowOf(detail).getLastRequestedPermission() != null);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -21,7 +21,6 @@ import java.io.RandomAccessFile;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.State;
@@ -93,7 +92,7 @@ public class GroupReleaseActivityTest {
         Stand.type(screen, R.id.edit_group_name, "杭州篮球群");
         Publish.release(screen);
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Stand.dialog();
         assertTrue(dialog.isShowing());
         Stand.awaitText(dialog.getWindow().getDecorView(), "您的发帖量已到上限,继续发布微信群需支付:10.0元");
         assertTrue(server.state.objects.isEmpty());
@@ -114,7 +113,7 @@ public class GroupReleaseActivityTest {
         server.state.user(1).balance = 5;
         Publish.release(screen);
 
-        Stand.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的发帖量已到上限,继续发布微信群需支付:10.0元");
+        Stand.awaitText(Stand.dialog().getWindow().getDecorView(), "您的发帖量已到上限,继续发布微信群需支付:10.0元");
         assertEquals(13, server.state.listings.size());
         assertEquals(5.0, server.state.user(1).balance, 0.001);
     }

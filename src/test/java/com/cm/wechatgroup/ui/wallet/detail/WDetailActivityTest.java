@@ -32,8 +32,8 @@ public class WDetailActivityTest {
         assertEquals("资产明细", ((TextView) detail.findViewById(R.id.bar_title)).getText().toString());
         RecyclerView list = detail.findViewById(R.id.detail_recycler);
         Stand.await(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("发布11", ((TextView) list.getChildAt(0).findViewById(R.id.desc)).getText().toString());
-        assertEquals("-11.0", ((TextView) list.getChildAt(0).findViewById(R.id.num)).getText().toString());
+        assertEquals("发布11", Stand.text(Stand.row(list, 0).itemView, R.id.desc));
+        assertEquals("-11.0", Stand.text(Stand.row(list, 0).itemView, R.id.num));
 
         Stand.pullUp(list);
         Stand.await(() -> list.getAdapter().getItemCount() == 12);
@@ -41,7 +41,7 @@ public class WDetailActivityTest {
         state.balance(state.user(1), 5, "充值");
         Stand.pullDown(list);
         Stand.await(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("充值", ((TextView) list.getChildAt(0).findViewById(R.id.desc)).getText().toString());
+        assertEquals("充值", Stand.text(Stand.row(list, 0).itemView, R.id.desc));
     }
 
 }
