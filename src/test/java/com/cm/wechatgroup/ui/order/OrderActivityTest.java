@@ -70,7 +70,7 @@ public class OrderActivityTest {
         page(0).<RecyclerView>findViewById(R.id.diamond_num_recycler).getChildAt(1).performClick();
         page(0).findViewById(R.id.btn_commit).performClick();
         H5PayDemoActivity pay = Stand.follow(order);
-        String url = shadowOf((WebView) pay.findViewById(R.id.h5_pay_web)).getLastLoadedUrl();
+        String url = shadowOf((WebView) pay.findViewById(R.id.wb)).getLastLoadedUrl();
         assertEquals(server.url() + "/wechat-group/order/alipay/web?userId=1&rechargeAmount=30", url);
 
         // What the WebView fetches.
