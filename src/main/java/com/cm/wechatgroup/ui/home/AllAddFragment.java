@@ -133,8 +133,7 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
         //签到控制,需要先登录
         mPresenter.addRxJava(RxView.clicks(mSign).compose(RxSchedulerHelper.view_main(1))
                 .subscribe(o -> {
-                    // This check uses the user read once in initView, unlike the list item clicks,
-                    // which read it again on each tap.
+                    mUserInfo = CommonUtils.getUserMsg();
                     if (mUserInfo != null) {
                         mPresenter.makeSign(mUserInfo.getUserId());
                     } else {

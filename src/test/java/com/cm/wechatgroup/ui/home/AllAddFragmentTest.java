@@ -19,6 +19,8 @@ import com.cm.wechatgroup.retrofit.entity.GroupListEntity;
 import com.cm.wechatgroup.ui.classification.ClassifyActivity;
 import com.cm.wechatgroup.ui.controller.MainActivity;
 import com.cm.wechatgroup.ui.home.adapter.GroupListAdapter;
+import com.cm.wechatgroup.ui.login.Accounts;
+import com.cm.wechatgroup.ui.login.LoginActivity;
 import com.cm.wechatgroup.ui.mn.MpNumberActivity;
 import com.cm.wechatgroup.ui.more.MoreNearActivity;
 import com.cm.wechatgroup.ui.mp.MinProgramActivity;
@@ -221,15 +223,23 @@ public class AllAddFragmentTest {
     }
 
     @Test
-    public void signButtonOpensTheSignDialogThatSigns() {
-        Stand.login(1, "13800138000");
+    public void signButtonSignsAUserWhoLoggedInAfterTheStart() {
         startHome();
+        home.getView().findViewById(R.id.sign).performClick();
+        Stand.await(() -> "请先登录,再进行签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.state.user(1).lastSignDay);
+        LoginActivity login = Accounts.openLogin(main);
+        Accounts.login(login, "13800138000", "123456");
+        Stand.await(login::isFinishing);
+        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0).performClick();
+        Stand.idleFor(1000); // the sign button takes one tap a second
         home.getView().findViewById(R.id.sign).performClick();
         Stand.await(() -> main.getSupportFragmentManager().findFragmentByTag("Sign") != null);
         SignDialog dialog = (SignDialog) main.getSupportFragmentManager().findFragmentByTag("Sign");
-        Stand.idleFor(100);
+        Stand.await(() -> dialog.getView() != null);
         dialog.getView().findViewById(R.id.sign).performClick();
-        Stand.await(() -> LocalDate.now().toString().equals(server.state.user(1).lastSignDay));
+        Stand.await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LocalDate.now().toString(), server.state.user(1).lastSignDay);
         assertEquals(55, server.state.user(1).diamonds);
     }
 
