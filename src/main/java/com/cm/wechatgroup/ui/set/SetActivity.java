@@ -140,16 +140,10 @@ public class SetActivity extends BaseMvpActivity<SetPresenter> implements SetVie
             if (mPresenter.mEntity == null) {
                 ToastUtil.showShortToast("个人数据准备中");
             } else {
-                // This is a fresh body built from mEntity, not mChangeInfoBody, so it carries the
-                // stored sex, not the one displayed.
-                ChangeInfoBody body = new ChangeInfoBody();
+                // The nickname screen sends a copy of mChangeInfoBody, so the earlier edits go with
+                // the new name.
                 Intent intent = new Intent(mContext, ChangeNickNameActivity.class);
-                body.setSex(mPresenter.mEntity.getData().getSex());
-                body.setRegion(mPresenter.mEntity.getData().getRegion());
-                body.setHeadPic(mPresenter.mEntity.getData().getHeadPic());
-                body.setNickname(mPresenter.mEntity.getData().getNickname());
-                body.setUserId(mPresenter.mEntity.getData().getUserId());
-                intent.putExtra("data", body);
+                intent.putExtra("data", mChangeInfoBody);
                 startActivity(intent);
                 overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_slience);
             }
@@ -241,13 +235,15 @@ public class SetActivity extends BaseMvpActivity<SetPresenter> implements SetVie
 
     /**
      * Runs on the main thread and reacts only to NICK_NAME. It writes into mEntity, which is set
-     * whenever the nickname screen can be opened from here.
+     * whenever the nickname screen can be opened from here, and into mChangeInfoBody, so later
+     * edits send the new name.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserInfo(UpdateNameAndIconEvent e) {
         Logger.d(e.getContent() + e.getType().name());
         if (e.getType().equals(UpdateNameAndIconEvent.UserInfoType.NICK_NAME)) {
             mPresenter.mEntity.getData().setNickname(e.getContent());
+            mChangeInfoBody.setNickname(e.getContent());
             mName.setText(e.getContent());
         }
     }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.Config;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
+import com.cm.wechatgroup.ui.change.name.ChangeNickNameActivity;
 import com.cm.wechatgroup.ui.controller.MainActivity;
 import com.cm.wechatgroup.ui.login.Accounts;
 import com.cm.wechatgroup.ui.preview.PickerActivity;
@@ -82,11 +82,7 @@ public class SetActivityTest {
         try (RandomAccessFile big = new RandomAccessFile(Stand.picture("big.png"), "rw")) {
             big.setLength(6 * 1024 * 1024);
         }
-        PickerActivity picker = openPicker();
-        GridView grid = picker.findViewById(R.id.picker_grid);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        picker.findViewById(R.id.picker_sure).performClick();
-        back(picker);
+        pickFirstPicture();
 
         assertEquals("图片尺寸太大,请裁剪后再进行上传", ShadowToast.getTextOfLatestToast());
         Stand.idleFor(300);
@@ -124,12 +120,33 @@ public class SetActivityTest {
     }
 
     @Test
-    public void sexIsCheckedInTheDialog() {
-        set.findViewById(R.id.rl_sex).performClick();
-        View dialog = Stand.dialog().getWindow().getDecorView();
-        Stand.find(dialog, "女").performClick();
+    public void eachEditKeepsTheEarlierOnesAndTheNickname() throws IOException {
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", Stand.picture("avatar.png"));
+        pickFirstPicture();
+        Stand.await(() -> b.headPic.startsWith(Config.BASE_PICTURE_HEADER + "user-head/"));
+        String head = b.headPic;
+        Stand.pickCity(set, R.id.rl_location, "杭州");
+        Stand.await(() -> "杭州".equals(b.region));
+        checkSex("女");
         assertEquals("女", Stand.text(set, R.id.sex));
         Stand.await(() -> "女".equals(b.sex));
+
+        set.findViewById(R.id.rl_name).performClick();
+        ChangeNickNameActivity change = Stand.follow(set);
+        Stand.type(change, R.id.edit_nick_name, "小B");
+        change.findViewById(R.id.make_sure).performClick();
+        Stand.await(change::isFinishing);
+        assertEquals("小B", b.nickname);
+        assertEquals(head, b.headPic);
+        assertEquals("杭州", b.region);
+        assertEquals("女", b.sex);
+
+        Stand.idleFor(1000); // 性别 takes one tap a second
+        checkSex("男");
+        Stand.await(() -> "男".equals(b.sex));
+        assertEquals("小B", b.nickname);
+        assertEquals(head, b.headPic);
+        assertEquals("杭州", b.region);
         assertEquals("", a.sex);
     }
 
@@ -139,6 +156,22 @@ public class SetActivityTest {
         Stand.await(set::isFinishing);
         assertNull(CommonUtils.getUserMsg());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    /** Taps 性别 and checks the sex in its dialog. */
+    private void checkSex(String sex) {
+        set.findViewById(R.id.rl_sex).performClick();
+        Stand.await(() -> Stand.find(Stand.dialog().getWindow().getDecorView(), sex) != null);
+        Stand.find(Stand.dialog().getWindow().getDecorView(), sex).performClick();
+    }
+
+    /** Taps 头像, picks the first picture and hands the picker's result back. */
+    private void pickFirstPicture() {
+        PickerActivity picker = openPicker();
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        picker.findViewById(R.id.picker_sure).performClick();
+        back(picker);
     }
 
     private PickerActivity openPicker() {
