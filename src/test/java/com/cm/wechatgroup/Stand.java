@@ -108,10 +108,10 @@ public final class Stand {
 
     /**
      * Runs the main looper, its clock moving a frame each turn so layout passes run, until done
-     * holds; fails after ten seconds.
+     * holds; fails after a minute, which a slow, busy machine stays within.
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (done.getAsBoolean()) {

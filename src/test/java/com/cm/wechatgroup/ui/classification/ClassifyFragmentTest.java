@@ -38,7 +38,7 @@ public class ClassifyFragmentTest {
     public void setUp() {
         Stand.fresh();
         main = (MainActivity) Stand.startApp();
-        Stand.idleFor(2500);
+        Stand.await(() -> main.findViewById(R.id.viewpager).isShown()); // after the 2 s splash
         ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(1).performClick();
         classify = Stand.fragment(main, ClassifyFragment.class);
         Stand.await(() -> classify.getView() != null && grid() != null && grid().getChildCount() > 0);

@@ -71,7 +71,7 @@ public final class Accounts {
         Stand.await(login::isFinishing);
         View mine = Stand.fragment(main, MFragment.class).getView();
         TextView name = mine.findViewById(R.id.name);
-        Stand.idleFor(2500); // MainActivity's 2 s splash covers its pages
+        Stand.await(() -> main.findViewById(R.id.viewpager).isShown()); // after MainActivity's 2 s splash
         Stand.await(() -> name.getText().length() > 0);
         Stand.row(mine.findViewById(R.id.set_recycler), 5).itemView.performClick();
         return Stand.follow(main);

@@ -35,7 +35,7 @@ public final class Publish {
     /** Starts the app, lets the splash pass and waits for the hot cities the home tab caches. */
     public static MainActivity start() {
         MainActivity main = (MainActivity) Stand.startApp();
-        Stand.idleFor(2500);
+        Stand.await(() -> main.findViewById(R.id.viewpager).isShown()); // after the 2 s splash
         Stand.await(() -> DbUtils.getSearchMsg("HOT_CITY").length() > 0);
         return main;
     }

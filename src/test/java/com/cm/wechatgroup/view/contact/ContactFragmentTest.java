@@ -30,8 +30,9 @@ public class ContactFragmentTest {
     }
 
     private static String copied(Activity detail, int id) {
+        ShadowToast.reset();
         Details.onPage(detail, id).performLongClick();
-        Stand.idleFor(100);
+        Stand.await(() -> ShadowToast.getTextOfLatestToast() != null);
         return Stand.clipboard();
     }
 
