@@ -528,13 +528,15 @@ final class Api {
     // ---- listings ----
 
     /**
-     * Stores the listing and charges its price. The store-review screens send typeCode (FReleaseGroupBody,
+     * Stores the listing and charges its price (a group of the second-level type PACKET_WELFARE at the
+     * packetWelfare price, as the app prices it). The store-review screens send typeCode (FReleaseGroupBody,
      * FReleasePersonBody) and have no wallet, so those releases are free. Too little balance answers 1000
      * for groups and -2 for the rest, as the release presenters test, and nothing is stored or charged.
      */
     private Object release(Kind k, JsonObject b) {
         User u = s.user(userId(b));
-        double price = b.has("typeCode") ? 0 : s.prices.get(k.priceKey).getAsDouble();
+        String priceKey = k == Kind.WECHAT_GROUP && "PACKET_WELFARE".equals(str(b, "secondTypeCode")) ? "packetWelfare" : k.priceKey;
+        double price = b.has("typeCode") ? 0 : s.prices.get(priceKey).getAsDouble();
         if (u.balance < price) throw new Fail(k == Kind.WECHAT_GROUP ? 1000 : -2, "余额不足，请先充值");
         Listing l = new Listing();
         l.id = s.listings.stream().mapToInt(x -> x.id).max().orElse(0) + 1;

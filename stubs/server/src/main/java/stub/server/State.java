@@ -281,7 +281,7 @@ public class State {
         v.addProperty("clickRate", l.clicks);
         v.addProperty(p + "ClickRate", l.clicks);
         v.addProperty("thirdTypeName", third);
-        v.addProperty("typeName", third);
+        v.addProperty("typeName", first(l.s("typeName"), third));
         v.addProperty("typeCode", first(l.s("typeCode"), k == Kind.WECHAT_GROUP ? "ORDINARY" : ""));
         v.addProperty("createTime", l.createTime);
         v.addProperty("updateTime", l.createTime);

@@ -4,13 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,32 +19,23 @@ import com.zaaach.citypicker.model.LocatedCity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Stand-in for CityPicker 2.0.x CityPickerDialogFragment (not served for support-library apps): a
- * full-screen support DialogFragment with a search box and one list holding the located city,
- * the hot cities and a small built-in list of major cities. Tapping a city calls onPick and
- * closes the picker; tapping the located entry before a location is known calls onLocate. Typing
- * in the search box lists the cities whose name contains, or whose pinyin starts with, the text.
+ * full-screen support DialogFragment with a cancel button and one list holding the located
+ * city, the hot cities and a small built-in list of major cities. Tapping a city calls onPick and
+ * closes the picker; tapping the located entry before a location is known calls onLocate.
  */
 public class CityPickerDialogFragment extends DialogFragment {
-    /** Name, province and pinyin of the built-in cities, ordered by pinyin. */
+    /** Name and province of the built-in cities, ordered by pinyin. */
     private static final String[][] CITIES = {
-            {"北京", "北京", "beijing"}, {"长春", "吉林", "changchun"}, {"长沙", "湖南", "changsha"},
-            {"成都", "四川", "chengdu"}, {"重庆", "重庆", "chongqing"}, {"大连", "辽宁", "dalian"},
-            {"东莞", "广东", "dongguan"}, {"佛山", "广东", "foshan"}, {"福州", "福建", "fuzhou"},
-            {"广州", "广东", "guangzhou"}, {"贵阳", "贵州", "guiyang"}, {"哈尔滨", "黑龙江", "haerbin"},
-            {"海口", "海南", "haikou"}, {"杭州", "浙江", "hangzhou"}, {"合肥", "安徽", "hefei"},
-            {"呼和浩特", "内蒙古", "huhehaote"}, {"济南", "山东", "jinan"}, {"昆明", "云南", "kunming"},
-            {"拉萨", "西藏", "lasa"}, {"兰州", "甘肃", "lanzhou"}, {"南昌", "江西", "nanchang"},
-            {"南京", "江苏", "nanjing"}, {"南宁", "广西", "nanning"}, {"宁波", "浙江", "ningbo"},
-            {"青岛", "山东", "qingdao"}, {"上海", "上海", "shanghai"}, {"沈阳", "辽宁", "shenyang"},
-            {"深圳", "广东", "shenzhen"}, {"石家庄", "河北", "shijiazhuang"}, {"苏州", "江苏", "suzhou"},
-            {"太原", "山西", "taiyuan"}, {"天津", "天津", "tianjin"}, {"乌鲁木齐", "新疆", "wulumuqi"},
-            {"无锡", "江苏", "wuxi"}, {"武汉", "湖北", "wuhan"}, {"西安", "陕西", "xian"},
-            {"厦门", "福建", "xiamen"}, {"西宁", "青海", "xining"}, {"银川", "宁夏", "yinchuan"},
-            {"郑州", "河南", "zhengzhou"},
+            {"北京", "北京"}, {"长春", "吉林"}, {"长沙", "湖南"}, {"成都", "四川"}, {"重庆", "重庆"}, {"大连", "辽宁"},
+            {"东莞", "广东"}, {"佛山", "广东"}, {"福州", "福建"}, {"广州", "广东"}, {"贵阳", "贵州"}, {"哈尔滨", "黑龙江"},
+            {"海口", "海南"}, {"杭州", "浙江"}, {"合肥", "安徽"}, {"呼和浩特", "内蒙古"}, {"济南", "山东"}, {"昆明", "云南"},
+            {"拉萨", "西藏"}, {"兰州", "甘肃"}, {"南昌", "江西"}, {"南京", "江苏"}, {"南宁", "广西"}, {"宁波", "浙江"},
+            {"青岛", "山东"}, {"上海", "上海"}, {"沈阳", "辽宁"}, {"深圳", "广东"}, {"石家庄", "河北"}, {"苏州", "江苏"},
+            {"太原", "山西"}, {"天津", "天津"}, {"乌鲁木齐", "新疆"}, {"无锡", "江苏"}, {"武汉", "湖北"}, {"西安", "陕西"},
+            {"厦门", "福建"}, {"西宁", "青海"}, {"银川", "宁夏"}, {"郑州", "河南"},
     };
 
     private LocatedCity locatedCity;
@@ -80,10 +68,6 @@ public class CityPickerDialogFragment extends DialogFragment {
         root.setBackgroundColor(Color.WHITE);
 
         LinearLayout bar = new LinearLayout(context);
-        EditText search = new EditText(context);
-        search.setHint("搜索");
-        search.setSingleLine(true);
-        bar.addView(search, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         TextView cancel = new TextView(context);
         cancel.setText("取消");
         cancel.setTextSize(16);
@@ -97,22 +81,7 @@ public class CityPickerDialogFragment extends DialogFragment {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> onRowClick(position));
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        search.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                fillRows(s.toString().trim());
-            }
-        });
-        fillRows("");
+        fillRows();
         return root;
     }
 
@@ -131,38 +100,17 @@ public class CityPickerDialogFragment extends DialogFragment {
         return city != null && city.getName() != null && city.getName().length() > 0;
     }
 
-    private void fillRows(String query) {
+    private void fillRows() {
         rows.clear();
-        List<City> all = new ArrayList<>();
-        for (String[] c : CITIES) {
-            all.add(new City(c[0], c[1], c[2], ""));
+        rows.add("当前定位");
+        rows.add(locatedCity == null ? new LocatedCity("", "", "") : locatedCity);
+        if (hotCities != null && !hotCities.isEmpty()) {
+            rows.add("热门城市");
+            rows.addAll(hotCities);
         }
-        if (query.length() == 0) {
-            rows.add("当前定位");
-            rows.add(locatedCity == null ? new LocatedCity("", "", "") : locatedCity);
-            if (hotCities != null && !hotCities.isEmpty()) {
-                rows.add("热门城市");
-                rows.addAll(hotCities);
-            }
-            rows.add("全部城市");
-            rows.addAll(all);
-        } else {
-            String lower = query.toLowerCase(Locale.ROOT);
-            List<City> candidates = new ArrayList<>();
-            if (hotCities != null) {
-                candidates.addAll(hotCities);
-            }
-            candidates.addAll(all);
-            List<String> names = new ArrayList<>();
-            for (City city : candidates) {
-                String name = city.getName() == null ? "" : city.getName();
-                boolean match = name.contains(query)
-                        || (city.getPinyin() != null && city.getPinyin().length() > 0 && city.getPinyin().startsWith(lower));
-                if (match && !names.contains(name)) {
-                    names.add(name);
-                    rows.add(city);
-                }
-            }
+        rows.add("全部城市");
+        for (String[] c : CITIES) {
+            rows.add(new City(c[0], c[1], ""));
         }
         adapter.notifyDataSetChanged();
     }

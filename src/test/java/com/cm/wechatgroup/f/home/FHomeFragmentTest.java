@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -112,10 +113,12 @@ public class FHomeFragmentTest {
         assertEquals(added.id, detail.getIntent().getIntExtra("pass_id", 0));
     }
 
+    /** Under native graphics, so that a long group name wraps in its one-line cell. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loadMoreAppendsTheNextPage() {
-        Stand.addListings(server, 2, "同城群", 8);
-        startAndWaitFor("同城群1");
+        Stand.addListings(server, 2, "同城周末户外徒步骑行露营爱好者交流群", 8);
+        startAndWaitFor("同城周末户外徒步骑行露营爱好者交流群1");
         RecyclerView grid = home.findViewById(R.id.home_recycler);
         Stand.pullUp(grid);
         Stand.await(() -> grid.getAdapter().getItemCount() == 13);

@@ -65,7 +65,7 @@ public class ClassifyFragmentTest {
 
     @Test
     public void groupSectionsOpenTheirScreens() {
-        assertEquals(Arrays.asList("热门分类", "行业群", "生活群", "兴趣群"), sections());
+        assertEquals(Arrays.asList("热门分类", "行业群", "生活群", "兴趣群", "红包福利群"), sections());
         // Hot cells G_IT, G_FOOD, G_TRAVEL, G_GAME and two fillers, then the header of 行业群.
         Intent cell = tapCell(0);
         assertEquals(ThirdGroupActivity.class.getName(), cell.getComponent().getClassName());

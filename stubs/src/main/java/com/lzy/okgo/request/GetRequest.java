@@ -46,22 +46,22 @@ public class GetRequest<T> {
         try {
             request = new Request.Builder().url(url).tag(tag).build();
         } catch (IllegalArgumentException e) {
-            main.post(() -> callback.onError(new Response<File>(null, e)));
+            main.post(() -> callback.onError(new Response<File>(null)));
             return;
         }
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> callback.onError(new Response<File>(null, e)));
+                main.post(() -> callback.onError(new Response<File>(null)));
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 try {
                     File file = save(response, callback);
-                    main.post(() -> callback.onSuccess(new Response<>(file, null)));
+                    main.post(() -> callback.onSuccess(new Response<>(file)));
                 } catch (IOException e) {
-                    main.post(() -> callback.onError(new Response<File>(null, e)));
+                    main.post(() -> callback.onError(new Response<File>(null)));
                 } finally {
                     response.close();
                 }

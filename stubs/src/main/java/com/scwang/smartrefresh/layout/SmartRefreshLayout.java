@@ -242,20 +242,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mLoadMoreListener != null && !canScroll(content, 1);
     }
 
-    /** Whether the view, or any shown view inside it, can still scroll in direction. */
+    /**
+     * Whether the view, or any shown container inside it, can still scroll in direction; a text
+     * view that scrolls its own text (a wrapped one-line name in a row) does not count.
+     */
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != VISIBLE) {
+        if (view.getVisibility() != VISIBLE || !(view instanceof ViewGroup)) {
             return false;
         }
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
-                    return true;
-                }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (canScroll(group.getChildAt(i), direction)) {
+                return true;
             }
         }
         return false;

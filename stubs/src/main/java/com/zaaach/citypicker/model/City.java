@@ -2,18 +2,16 @@ package com.zaaach.citypicker.model;
 
 /**
  * Stand-in for CityPicker 2.0.x City (not served for support-library apps): a city's name,
- * province, pinyin (used by the picker's search) and code.
+ * province and code.
  */
 public class City {
     private String name;
     private String province;
-    private String pinyin;
     private String code;
 
-    public City(String name, String province, String pinyin, String code) {
+    public City(String name, String province, String code) {
         this.name = name;
         this.province = province;
-        this.pinyin = pinyin;
         this.code = code;
     }
 
@@ -23,10 +21,6 @@ public class City {
 
     public String getProvince() {
         return province;
-    }
-
-    public String getPinyin() {
-        return pinyin;
     }
 
     public String getCode() {

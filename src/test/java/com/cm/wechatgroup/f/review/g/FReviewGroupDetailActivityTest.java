@@ -47,6 +47,7 @@ public class FReviewGroupDetailActivityTest {
     @Test
     public void showsTheGroupAndCopiesOrDialsItsContacts() {
         assertEquals("北京", Stand.text(detail, R.id.location));
+        assertEquals("VIP群", Stand.text(detail, R.id.type));
         assertEquals("36", Stand.text(detail, R.id.group_watch_count));
         assertEquals("聊技术，聊工作。", Stand.text(detail, R.id.tv_introduce));
         assertEquals("wang_dev", Stand.text(detail, R.id.tv_group_master));

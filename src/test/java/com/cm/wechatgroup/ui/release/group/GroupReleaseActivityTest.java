@@ -119,6 +119,21 @@ public class GroupReleaseActivityTest {
     }
 
     @Test
+    public void aPacketWelfareGroupIsChargedItsOwnPrice() {
+        server.state.user(1).balance = 5;
+        GroupReleaseActivity screen = open(1, "13800138000");
+        fill(screen);
+        Stand.idleFor(1000); // the category row takes one tap a second
+        Publish.category(screen, 3, 0);
+        assertEquals("本次发布需支付:2元 当前余额:5元", Stand.text(screen, R.id.money));
+        Stand.type(screen, R.id.edit_group_name, "杭州红包群");
+        Publish.release(screen);
+        Stand.await(screen::isFinishing);
+        assertEquals("PACKET_WELFARE", Publish.last(server).s("secondTypeCode"));
+        assertEquals(3.0, server.state.user(1).balance, 0.001);
+    }
+
+    @Test
     public void aCancelledPickOrAnOversizedPictureLeavesTheSlotEmpty() throws IOException {
         GroupReleaseActivity screen = open(1, "13800138000");
         Stand.pick(screen, R.id.rl_group_header, null);

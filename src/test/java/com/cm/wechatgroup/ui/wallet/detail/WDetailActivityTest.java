@@ -3,6 +3,7 @@ package com.cm.wechatgroup.ui.wallet.detail;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
@@ -34,6 +35,8 @@ public class WDetailActivityTest {
         Stand.await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("发布11", Stand.text(Stand.row(list, 0).itemView, R.id.desc));
         assertEquals("-11.0", Stand.text(Stand.row(list, 0).itemView, R.id.num));
+        View row = Stand.row(list, 0).itemView;
+        assertEquals(row.findViewById(R.id.time).getLeft(), row.findViewById(R.id.desc).getLeft());
 
         Stand.pullUp(list);
         Stand.await(() -> list.getAdapter().getItemCount() == 12);

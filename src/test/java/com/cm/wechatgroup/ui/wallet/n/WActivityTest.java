@@ -107,12 +107,13 @@ public class WActivityTest {
         return ((CommonNavigator) indicator.getChildAt(0)).getTitleContainer().getChildAt(i);
     }
 
-    /** The last log rows: one row, its reason, change and 24-hour time. */
+    /** The last log rows: one row, its reason (at the left, above the time), change and 24-hour time. */
     private void assertRow(String reason, String change) {
         RecyclerView log = wallet.findViewById(R.id.data_recycler);
         Stand.await(() -> log.getChildCount() == 1 && reason.contentEquals(((TextView) log.getChildAt(0).findViewById(R.id.desc)).getText()));
         View row = log.getChildAt(0);
         assertEquals(change, ((TextView) row.findViewById(R.id.num)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.time)).getText().toString().endsWith(" 15:30"));
+        assertEquals(row.findViewById(R.id.time).getLeft(), row.findViewById(R.id.desc).getLeft());
     }
 }

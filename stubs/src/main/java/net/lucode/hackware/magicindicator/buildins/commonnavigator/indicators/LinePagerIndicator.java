@@ -15,17 +15,14 @@ import java.util.List;
 /**
  * Stand-in for MagicIndicator's LinePagerIndicator (not served for support-library apps): draws a
  * line along the bottom under the selected title, sliding between titles as the pager scrolls. The
- * line spans the whole title (MODE_MATCH_EDGE), its text (MODE_WRAP_CONTENT) or the set line width
- * (MODE_EXACTLY).
+ * line spans the title's text (MODE_WRAP_CONTENT, the mode every caller sets).
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
-    public static final int MODE_EXACTLY = 2;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<View> mTitles = new ArrayList<>();
-    private int mMode = MODE_MATCH_EDGE;
+    private int mMode = MODE_WRAP_CONTENT;
     private float mLineHeight;
     private float mLineWidth;
     private Integer[] mColors;
@@ -90,15 +87,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private float[] lineBounds(View title) {
         float center = title.getLeft() + title.getWidth() / 2f;
-        float width;
-        if (mMode == MODE_EXACTLY) {
-            width = mLineWidth;
-        } else if (mMode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            width = Math.min(text.getPaint().measureText(text.getText().toString()), title.getWidth());
-        } else {
-            width = title.getWidth();
-        }
+        TextView text = (TextView) title;
+        float width = Math.min(text.getPaint().measureText(text.getText().toString()), title.getWidth());
         return new float[]{center - width / 2, center + width / 2};
     }
 }
