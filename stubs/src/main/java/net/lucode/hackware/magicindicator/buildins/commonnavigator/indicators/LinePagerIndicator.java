@@ -22,9 +22,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<View> mTitles = new ArrayList<>();
-    private int mMode = MODE_WRAP_CONTENT;
     private float mLineHeight;
-    private float mLineWidth;
     private Integer[] mColors;
     private int mPosition;
     private float mOffset;
@@ -32,12 +30,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public LinePagerIndicator(Context context) {
         super(context);
         mLineHeight = UIUtil.dip2px(context, 3);
-        mLineWidth = UIUtil.dip2px(context, 10);
     }
 
+    /** MODE_WRAP_CONTENT is the one mode, so the line always spans the title's text. */
     public void setMode(int mode) {
-        mMode = mode;
-        invalidate();
     }
 
     public void setLineHeight(float lineHeight) {
@@ -45,9 +41,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
+    /** A set width counts only in a fixed-width mode, which no caller uses. */
     public void setLineWidth(float lineWidth) {
-        mLineWidth = lineWidth;
-        invalidate();
     }
 
     public void setColors(Integer... colors) {
