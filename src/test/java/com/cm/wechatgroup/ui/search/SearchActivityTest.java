@@ -159,7 +159,7 @@ public class SearchActivityTest {
     @Test
     public void classifyScreenBarSearchesTheTypePickedInThePopup() {
         Activity main = Stand.startApp();
-        RecyclerView grid = Stand.fragment(main, AllAddFragment.class).getView().findViewById(R.id.simple_grid);
+        RecyclerView grid = Stand.view(main, R.id.simple_grid); // in the header the home data brings
         Stand.await(() -> grid.getChildCount() == 8);
         grid.getChildAt(7).performClick();
         ClassifyActivity classify = Stand.follow(main);
