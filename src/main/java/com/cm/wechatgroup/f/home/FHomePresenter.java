@@ -41,6 +41,8 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
     public int mPage = 1;
     public int mTotalPage = 0;
 
+    private String mInitMsg;
+
     public FHomePresenter(FHomeView view) {
         super(view);
     }
@@ -66,7 +68,9 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
                 mZipEntity = zipEntity;
                 return zipEntity;
             }
-            return null;
+            mInitMsg = banner.getCode() != 0 ? banner.getMsg() : notice.getCode() != 0 ? notice.getMsg()
+                    : groupType.getCode() != 0 ? groupType.getMsg() : groupDetail.getMsg();
+            return new ZipEntity();
         }).compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<ZipEntity>() {
             @Override
             public void doOnSubscribe(Disposable d) {
@@ -80,7 +84,8 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
 
             @Override
             public void doOnNext(ZipEntity zipEntity) {
-                if (zipEntity == null) {
+                if (zipEntity != mZipEntity) {
+                    ToastUtil.showShortToast(mInitMsg);
                     return;
                 }
                 mView.init(zipEntity);
@@ -113,6 +118,9 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
             @Override
             public void doOnError(String error, int type) {
                 ToastUtil.showShortToast(error);
+                if (state == UpdateStatus.LOAD_MORE) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -131,6 +139,9 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
                 } else {
                     // On a non-zero code the server's message is shown and the view is not called.
                     ToastUtil.showShortToast(o.getMsg());
+                    if (state == UpdateStatus.LOAD_MORE) {
+                        mPage--;
+                    }
                 }
             }
 
