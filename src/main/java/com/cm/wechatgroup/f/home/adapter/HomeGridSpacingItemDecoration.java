@@ -59,7 +59,7 @@ public class HomeGridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 // edges stay flush and each inner gap is 30.
                 outRect.left = column * spacing / spanCount; // column * ((1f / spanCount) * spacing)
                 outRect.right = spacing - (column + 1) * spacing / spanCount; // spacing - (column + 1) * ((1f /    spanCount) * spacing)
-                if (position >= spanCount) {
+                if (index >= spanCount) {
                     outRect.top = spacing; // item top
                 }
             }
