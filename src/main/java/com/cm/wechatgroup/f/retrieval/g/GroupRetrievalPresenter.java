@@ -91,6 +91,7 @@ public class GroupRetrievalPresenter extends BasePresenter<String, GroupRetrieva
                 mView.cancelRefresh();
                 break;
             case LOAD_MORE:
+                mPage = mPage - 1;
                 mView.cancelLoadMore();
                 break;
         }
