@@ -61,6 +61,7 @@ public class FPersonRetrievalPresenter extends BasePresenter<String, FPersonRetr
                     @Override
                     public void doOnError(String msg, int code) {
                         mView.dismissDialog();
+                        ToastUtil.showShortToast(msg);
                     }
 
                     @Override
@@ -134,6 +135,7 @@ public class FPersonRetrievalPresenter extends BasePresenter<String, FPersonRetr
     private void error(UpdateStatus status) {
         switch (status) {
             case LOAD_MORE:
+                mPage--;
                 mView.cancelLoadMore();
                 break;
             case REFRESH:
