@@ -2,6 +2,7 @@ package com.cm.wechatgroup.f.review.g;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -102,6 +103,8 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
 
     private ReportDialogBuilder mBuilder;
 
+    private String mPendingQrCodeUrl;
+
     @Override
     public FReviewGroupPresenter createPresenter() {
         return new FReviewGroupPresenter(this);
@@ -183,6 +186,12 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     //友盟分享的一些回调
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -262,17 +271,22 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
                 }));
     }
 
+    private void makeSave(String qrCodeUrl) {
+        mPendingQrCodeUrl = qrCodeUrl;
+        makePendingSave();
+    }
+
     /**
      * 119 must match the request code passed to requestPermissions below.
      */
     @AfterPermissionGranted(119)
-    private void makeSave(String qrCodeUrl) {
+    private void makePendingSave() {
         // Storage read and write permission are both required before the presenter writes to the
         // gallery.
         if (EasyPermissions.hasPermissions(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            mPresenter.makeSave(qrCodeUrl);
+            mPresenter.makeSave(mPendingQrCodeUrl);
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this,
