@@ -94,8 +94,12 @@ public class FReviewGroupPresenter extends BasePresenter<String, FReviewGroupDet
 
                     @Override
                     public void doOnNext(GeneralEntity generalEntity) {
-                        // The toast shows for any response that arrives, whatever its code.
-                        ToastUtil.showShortToast("举报成功");
+                        // The success toast shows only for code 0; otherwise the server message is shown.
+                        if (generalEntity.getCode() == 0) {
+                            ToastUtil.showShortToast("举报成功");
+                        } else {
+                            ToastUtil.showShortToast(generalEntity.getMsg());
+                        }
                     }
 
                     @Override
@@ -105,7 +109,7 @@ public class FReviewGroupPresenter extends BasePresenter<String, FReviewGroupDet
 
                     @Override
                     public void doOnError(String t, int code) {
-
+                        ToastUtil.showShortToast(t);
                     }
                 });
     }
