@@ -2,6 +2,7 @@ package com.cm.wechatgroup.f.review.p;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -232,10 +233,14 @@ public class FReviewPersonDetailActivity extends BaseMvpActivity<FReviewPersonPr
     }
 
     /**
-     * The annotation and the permission request below must use the same request code, 119, so the
+     * The annotation and the permission request in save must use the same request code, 119, so the
      * grant result is routed back here.
      */
     @AfterPermissionGranted(119)
+    private void saveQrCode() {
+        save(mPresenter.getEntity().getData().getWechatQrCode());
+    }
+
     private void save(String qrCode) {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -301,6 +306,12 @@ public class FReviewPersonDetailActivity extends BaseMvpActivity<FReviewPersonPr
     @Override
     public void updateFailed() {
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
