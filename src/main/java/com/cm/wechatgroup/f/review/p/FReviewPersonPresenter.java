@@ -79,7 +79,11 @@ public class FReviewPersonPresenter extends BasePresenter<String, FReviewPersonV
 
                     @Override
                     public void doOnNext(GeneralEntity generalEntity) {
-                        ToastUtil.showShortToast("举报成功");
+                        if (generalEntity.getCode() == 0) {
+                            ToastUtil.showShortToast("举报成功");
+                        } else {
+                            ToastUtil.showShortToast(generalEntity.getMsg());
+                        }
                     }
 
                     @Override
@@ -89,7 +93,7 @@ public class FReviewPersonPresenter extends BasePresenter<String, FReviewPersonV
 
                     @Override
                     public void doOnError(String errorMsg, int errorCode) {
-
+                        ToastUtil.showShortToast(errorMsg);
                     }
                 });
     }
