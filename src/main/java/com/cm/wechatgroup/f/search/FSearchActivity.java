@@ -210,6 +210,7 @@ public class FSearchActivity extends BaseMvpActivity<FSearchPresenter> implement
     @Override
     public void searchError() {
         cancelDialog();
+        mSmartRefreshLayout.finishRefresh(0);
     }
 
     @Override
