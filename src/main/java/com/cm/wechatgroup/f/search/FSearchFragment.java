@@ -205,6 +205,7 @@ public class FSearchFragment extends BaseMvpFragment<FSearchPresenter> implement
     @Override
     public void searchError() {
         cancelDialog();
+        mSmartRefreshLayout.finishRefresh(0);
     }
 
     @Override
