@@ -148,6 +148,7 @@ public class FSearchPresenter extends BasePresenter<String, FSearchView> {
                 mView.searchError();
                 break;
             case LOAD_MORE:
+                mPage--;
                 mView.cancelLoadMore();
                 break;
         }
