@@ -117,15 +117,15 @@ public class FMainActivity extends BaseMvpActivity<FMainPresenter> implements FM
                 ToastUtil.showShortToast("您还没有登录,请先进行登录");
                 startActivity(new Intent(mContext, LoginActivity.class));
                 overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_slience);
-                // Records tab position - 1, so a later tap on the add tab selects that tab and not
-                // the one that needs login.
-                mClickedPosition = position - 1;
+                // Records the tab of the page on screen, so a later tap on the add tab selects that
+                // tab and not the one that needs login.
+                mClickedPosition = currentTabPosition();
             } else {
                 if (dataBean.getUserId() == 0) {
                     ToastUtil.showShortToast("您还没有登录,请先进行登录");
                     startActivity(new Intent(mContext, LoginActivity.class));
                     overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_slience);
-                    mClickedPosition = position - 1;
+                    mClickedPosition = currentTabPosition();
                     return;
                 }
                 mViewpager.setCurrentItem(position - 1);
@@ -137,6 +137,11 @@ public class FMainActivity extends BaseMvpActivity<FMainPresenter> implements FM
         }
     }
 
+
+    private int currentTabPosition() {
+        int page = mViewpager.getCurrentItem();
+        return page < Config.ADD_POSITION.intValue() ? page : page + 1;
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registClearEvent(ClearEvent clearEvent) {
