@@ -25,7 +25,6 @@ import io.reactivex.schedulers.Schedulers;
 public class OssClient {
 
     private OSS mOSS;
-    private PutObjectResult mOSSAsyncTask;
 
     public OssClient(){
         initOss();
@@ -64,7 +63,7 @@ public class OssClient {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         try {
-            mOSS = new OSSClient(App.getAppContext(), Contacts.server(Contacts.END_POINT), credentialProvider);
+            mOSS = new OSSClient(App.getAppContext(), Contacts.server(Contacts.END_POINT), credentialProvider, conf);
         } catch (Exception e) {
             Logger.d("Exception  " + e.getMessage());
         }
@@ -147,17 +146,19 @@ public class OssClient {
      * putObject blocks, so this must run off the main thread, as it does through uploadImg.
      */
     private PutObjectResult createRequest(PutObjectRequest putObjectRequest) {
-        // 清除上一次的结果，避免上传失败时返回旧结果
-        mOSSAsyncTask = null;
+        // 每次上传使用各自的结果，上传失败时抛出原始错误
+        PutObjectResult result;
         try {
-            mOSSAsyncTask = mOSS.putObject(putObjectRequest);
+            result = mOSS.putObject(putObjectRequest);
         } catch (ClientException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ServiceException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        mOSSAsyncTask.getServerCallbackReturnBody();
-        return mOSSAsyncTask;
+        result.getServerCallbackReturnBody();
+        return result;
     }
 
 
