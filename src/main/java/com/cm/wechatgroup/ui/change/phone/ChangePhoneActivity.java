@@ -97,7 +97,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
                                     return Observable.just(true);
                                 }
                                 ToastUtil.showShortToast(generalEntity.getMsg());
-                                return Observable.just(true);
+                                return Observable.empty();
                             }
                         });
                     } else {
