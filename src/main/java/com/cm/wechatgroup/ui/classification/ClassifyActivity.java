@@ -190,8 +190,8 @@ public class ClassifyActivity extends BaseMvpActivity<ClassifyPresenter> impleme
         int end = n - firstItem;
         View childAt = mRvSort.getChildAt(end);
         if (null != childAt) {
-            // Example: translationY 0 and a list height of 800 scroll by -400.
-            int top = (int) (childAt.getTranslationY() - mRvSort.getHeight() / 2);
+            // Example: a row top of 600, a row height of 100 and a list height of 800 scroll by 250.
+            int top = childAt.getTop() + childAt.getHeight() / 2 - mRvSort.getHeight() / 2;
             mRvSort.smoothScrollBy(0, top);
         }
 
