@@ -183,7 +183,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyPresenter> impleme
         int end = n - firstItem;
         View childAt = mRvSort.getChildAt(end);
         if (null != childAt) {
-            int top = (int) (childAt.getTranslationY() - mRvSort.getHeight() / 2);
+            int top = childAt.getTop() + childAt.getHeight() / 2 - mRvSort.getHeight() / 2;
             mRvSort.smoothScrollBy(0, top);
         }
 
