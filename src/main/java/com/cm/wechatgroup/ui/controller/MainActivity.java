@@ -78,6 +78,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * always shows the hint.
      */
     private long exitTime = 0;
+    private final Handler mHandler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,7 +135,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     protected void initView() {
         // This Handler was created on the main thread, so the request starts there 1900 ms later.
         // addRxJava collects the subscription.
-        new Handler().postDelayed(() ->
+        mHandler.postDelayed(() ->
                         new RetrofitClient().getApiService("https://api.example/wechat-group/").update(CommonUtils.getChannelName(mContext))
                                 .compose(RxSchedulerHelper.io_main())
                                 .subscribe(new BaseObserver<UpdateEntity>() {
@@ -156,7 +157,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                                             // opens the dialog, not just a newer one.
                                             if (!CommonUtils.getVersionName(mContext).equals(data.getData().getVersion())) {
                                                 UpdateDialogFragment dialog = UpdateDialogFragment.newInstance(data.getData().getLoadUrl());
-                                                dialog.show(getSupportFragmentManager(), "update");
+                                                getSupportFragmentManager().beginTransaction().add(dialog, "update").commitAllowingStateLoss();
                                                 // A forced update makes the dialog non-cancelable,
                                                 // so back or an outside tap cannot dismiss it.
                                                 dialog.setCancelable(!(data.getData().isForceUpdate()));
@@ -215,7 +216,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 ToastUtil.showShortToast("您还没有登录,请先进行登录");
                 startActivity(new Intent(mContext, LoginActivity.class));
                 overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_slience);
-                mClickedPosition = position - 1;
+                mClickedPosition = mViewpager.getCurrentItem() < Config.ADD_POSITION ? mViewpager.getCurrentItem() : mViewpager.getCurrentItem() + 1;
                 return;
             }
 
@@ -223,7 +224,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 ToastUtil.showShortToast("您还没有登录,请先进行登录");
                 startActivity(new Intent(mContext, LoginActivity.class));
                 overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_slience);
-                mClickedPosition = position - 1;
+                mClickedPosition = mViewpager.getCurrentItem() < Config.ADD_POSITION ? mViewpager.getCurrentItem() : mViewpager.getCurrentItem() + 1;
                 return;
             }
             mViewpager.setCurrentItem(position - 1);
@@ -291,6 +292,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         //       解绑 eventBus
         EventBusUtil.unregister(this);
