@@ -71,6 +71,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     }
 
     private void beginUpdate() {
+        CharSequence sureText = mSure.getText();
         mSure.setText("正在升级中...");
         mSure.setEnabled(false);
         OkGo.<File>get(getArguments().getString("PATH"))
@@ -80,6 +81,14 @@ public class UpdateDialogFragment extends BaseDialogFragment {
                     public void onSuccess(Response<File> response) {
                         mSure.setEnabled(true);
                         mSure.setText("立即安装");
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        super.onError(response);
+                        mSureTag = 0;
+                        mSure.setText(sureText);
+                        mSure.setEnabled(true);
                     }
 
                     @Override
