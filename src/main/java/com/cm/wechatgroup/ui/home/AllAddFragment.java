@@ -584,7 +584,9 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
             } else if (action.equals("ALL")) {
                 intent.setClass(mContext, ClassifyActivity.class);
             }
-            startActivity(intent);
+            if (intent.getComponent() != null) {
+                startActivity(intent);
+            }
         });
     }
 
