@@ -161,9 +161,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                         }
                         String in_city = TextUtils.dealNoInCity(city.getName());
                         mBarLocation.setText(in_city);
-                        // A manual pick always refreshes the same-city list with the flag set to
-                        // true.
-                        mPresenter.updateSameCity(in_city, true);
+                        // A manual pick refreshes the same-city list, with the flag telling whether
+                        // the adapter already exists.
+                        mPresenter.updateSameCity(in_city, mSameCityAdapter != null);
                     }
 
                     @Override
@@ -175,12 +175,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     private void initSmartRefresh() {
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // A pull-to-refresh does nothing until a type code has been taken from the first tab.
+            // A pull-to-refresh only ends the spinner until a type code has been taken from the first tab.
             if (!TextUtils.isEmpty(mTypeCode)) {
                 // The no-more-data flag is reset so load-more is possible again after an earlier
                 // end of list.
                 mSmartRefreshLayout.setNoMoreData(false);
                 mPresenter.obtainGroupList(UpdateStatus.REFRESH, mTypeCode);
+            } else {
+                mSmartRefreshLayout.finishRefresh(0);
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.obtainGroupList(UpdateStatus.LOAD_MORE, mTypeCode));
@@ -212,7 +214,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     // The no-more-data flag is cleared so paging works again for the newly picked
                     // tab.
                     mSmartRefreshLayout.setNoMoreData(false);
-                    mPresenter.obtainGroupList(UpdateStatus.REFRESH, mPresenter.getInfoData().getIndexBottomTab().getIndexBottomTab().get(position).getThirdTypeCode());
+                    mTypeCode = mPresenter.getInfoData().getIndexBottomTab().getIndexBottomTab().get(position).getThirdTypeCode();
+                    mPresenter.obtainGroupList(UpdateStatus.REFRESH, mTypeCode);
                 });
                 return colorTransitionPagerTitleView;
             }
