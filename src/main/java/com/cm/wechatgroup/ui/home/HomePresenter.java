@@ -261,12 +261,18 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
                   break;
               }
             }else{
+              if (status == UpdateStatus.LOAD_MORE) {
+                currentPage -= 1;
+              }
               ToastUtil.showShortToast(response.getMsg());
             }
           }
 
           @Override
           public void doOnError(String s, int i) {
+            if (status == UpdateStatus.LOAD_MORE) {
+              currentPage -= 1;
+            }
             ToastUtil.showShortToast(s);
           }
 
