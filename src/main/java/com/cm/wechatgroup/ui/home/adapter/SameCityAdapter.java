@@ -1,7 +1,9 @@
 package com.cm.wechatgroup.ui.home.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,8 +44,10 @@ public class SameCityAdapter extends BaseQuickAdapter<SameCityEntity.DataBean.De
         // indexOf compares with equals, so an item equal to an earlier one gets that earlier
         // position and styling. The lookup cost grows with the list length.
         int index = getData().indexOf(item);
-        // Positions 0 to 4 each map to a badge and a card background; from position 5 on, nothing
-        // is set here.
+        // Positions 0 to 4 each map to a badge and a card background; from position 5 on, the
+        // backgrounds the layout was inflated with are put back.
+        Drawable pointDefault = layoutBackground(helper.getView(R.id.hot_point));
+        Drawable bgDefault = layoutBackground(helper.getView(R.id.rl_bg));
         switch (index) {
             case 0:
                 helper.getView(R.id.hot_point).setBackground(mContext.getResources().getDrawable(R.mipmap.bg_one));
@@ -66,6 +70,8 @@ public class SameCityAdapter extends BaseQuickAdapter<SameCityEntity.DataBean.De
                 helper.getView(R.id.rl_bg).setBackgroundResource(R.drawable.bg_same_city_five);
                 break;
             default:
+                helper.getView(R.id.hot_point).setBackground(pointDefault);
+                helper.getView(R.id.rl_bg).setBackground(bgDefault);
                 break;
 
         }
@@ -81,6 +87,13 @@ public class SameCityAdapter extends BaseQuickAdapter<SameCityEntity.DataBean.De
         // creates a fresh one anyway.
         mCoverAdapter = null;
         super.setNewData(data);
+    }
+
+    private static Drawable layoutBackground(View v) {
+        if (v.getTag(R.id.rl_bg) == null) {
+            v.setTag(R.id.rl_bg, new Drawable[]{v.getBackground()});
+        }
+        return ((Drawable[]) v.getTag(R.id.rl_bg))[0];
     }
 
 }
