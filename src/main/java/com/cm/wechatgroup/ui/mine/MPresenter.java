@@ -103,7 +103,7 @@ public class MPresenter extends BasePresenter<String, MView> {
 
                     @Override
                     public void doOnError(String msg, int code) {
-                        ToastUtil.showShortToast("已签到");
+                        ToastUtil.showShortToast(msg);
                     }
 
                     @Override
