@@ -30,10 +30,12 @@ public class PersonSetAdapter extends BaseQuickAdapter<PersonSetData, BaseViewHo
             helper.setVisible(R.id.oval, false);
         }
         helper.setImageResource(R.id.icon, item.getImgRes());
-        // The title must be non-null here. Only the "设置" row touches the divider, and this only
-        // ever hides it.
+        // The title must be non-null here. The divider is hidden on the "设置" row and shown on
+        // every other row.
         if (item.getSetTitle().equals("设置")) {
             helper.setVisible(R.id.line, false);
+        } else {
+            helper.setVisible(R.id.line, true);
         }
     }
 
