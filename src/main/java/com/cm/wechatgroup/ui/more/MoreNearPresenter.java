@@ -79,12 +79,14 @@ public class MoreNearPresenter extends BasePresenter<String, MoreNearView> {
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) mPage--;
                             ToastUtil.showShortToast(moreNearEntity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String message, int code) {
+                        if (status == UpdateStatus.LOAD_MORE) mPage--;
                         ToastUtil.showShortToast(message);
                     }
 
