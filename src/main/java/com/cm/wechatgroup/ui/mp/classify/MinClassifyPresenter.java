@@ -16,7 +16,8 @@ public class MinClassifyPresenter extends BasePresenter<String, MinClassifyView>
 
     private ApiService mApiService = new RetrofitClient().getApiService("https://api.example/wechat-group/");
     /**
-     * One-based number of the page last requested, set before the request is sent.
+     * One-based number of the page last requested, set before the request is sent and stepped back
+     * when a load-more request fails.
      */
     public int mPage = 1;
     /**
@@ -50,6 +51,7 @@ public class MinClassifyPresenter extends BasePresenter<String, MinClassifyView>
 
             @Override
             public void doOnError(String errorMsg, int errorCode) {
+                if (updateStatus == UpdateStatus.LOAD_MORE) mPage--;
                 ToastUtil.showShortToast(errorMsg);
             }
 
@@ -68,6 +70,7 @@ public class MinClassifyPresenter extends BasePresenter<String, MinClassifyView>
                             break;
                     }
                 } else {
+                    if (updateStatus == UpdateStatus.LOAD_MORE) mPage--;
                     ToastUtil.showShortToast(miniPListEntity.getMsg());
                 }
             }
