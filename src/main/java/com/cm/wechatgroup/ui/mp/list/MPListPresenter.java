@@ -13,8 +13,8 @@ import com.cm.wechatgroup.utils.UpdateStatus;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Holds the paging state MPListActivity reads. mPage is the last page requested, and mTotalPages
- * is the count from the last reply with code 0.
+ * Holds the paging state MPListActivity reads. mPage is the last page requested (a failed load-more
+ * steps it back), and mTotalPages is the count from the last reply with code 0.
  */
 public class MPListPresenter extends BasePresenter<String, MPListView> {
     private ApiService mApiService = new RetrofitClient().getApiService("https://api.service.example/wechat-group/");
@@ -38,7 +38,7 @@ public class MPListPresenter extends BasePresenter<String, MPListView> {
                 break;
             }
             case LOAD_MORE: {
-                // Advanced before the request is sent, whatever the request's outcome.
+                // Advanced before the request is sent, and stepped back if the request fails.
                 mPage++;
                 break;
             }
@@ -55,6 +55,9 @@ public class MPListPresenter extends BasePresenter<String, MPListView> {
 
                     @Override
                     public void doOnError(String msg, int code) {
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -80,6 +83,9 @@ public class MPListPresenter extends BasePresenter<String, MPListView> {
                                 }
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(data.getMsg());
                         }
                     }
