@@ -125,12 +125,13 @@ public class NewsHomeFragment extends BaseMvpFragment<NewsHomePresenter> impleme
         // Tab titles keep the order in which the server sent the channels.
         for (ChannelDataEntity.ChannelListBean listBean : listBeanList) {
             names.add(listBean.getName());
+            mFragments.add(new NewsListFragment());
         }
         String[] channels = names.toArray(new String[0]);
 
 
-        // Uses the manager that hosts this fragment, not a child manager.
-        mMyPagerAdapter = new MyPagerAdapter(getFragmentManager());
+        // Uses this fragment's child manager, so nested pages live and die with it.
+        mMyPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         mNewsPager.setAdapter(mMyPagerAdapter);
         // Must come after setAdapter, because the tab layout reads its pages from the pager's
         // adapter.
