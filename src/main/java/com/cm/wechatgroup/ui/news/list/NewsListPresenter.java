@@ -64,6 +64,9 @@ public class NewsListPresenter extends BasePresenter<String, NewsListView> {
 
                     @Override
                     public void doOnError(String msg, int code) {
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -85,6 +88,9 @@ public class NewsListPresenter extends BasePresenter<String, NewsListView> {
                             }
 
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(value.getMsg());
                         }
                     }
