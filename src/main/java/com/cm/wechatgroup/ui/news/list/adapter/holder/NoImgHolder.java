@@ -41,8 +41,8 @@ public class NoImgHolder extends BaseViewHolder  {
 
     public void bindView(NewsEntity.DataBean.ContentBean contentBean, final int position, final NewsAdapter.OnItemClickListener onItemClickListener){
         mItemTitle.setText(contentBean.getArticleTitle());
-        // Hour and minute are joined with a hyphen here, while the other holders use a colon.
-        mItemReleaseTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(),"yyyy-MM-dd HH-mm"));
+        // Hour and minute are joined with a colon, as in the other holders.
+        mItemReleaseTime.setText(DateUtil.longTimeToDate(contentBean.getCreateTime(),"yyyy-MM-dd HH:mm"));
         mItemContent.setText(contentBean.getArticleSummary());
         // With no listener, a click handler set by an earlier bind of this recycled row stays
         // attached.
