@@ -2,6 +2,7 @@ package com.cm.wechatgroup.ui.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.util.SparseArray;
 import android.view.View;
@@ -123,7 +124,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         mPresenter.addRxJava(RxView.clicks(mDetail).compose(RxSchedulerHelper.view_main(1)).subscribe(o -> {
             Intent intent = new Intent(mContext, WDetailActivity.class);
             intent.putExtra("pass_id", mUserId);
-            // Passes the last tapped tab so the detail screen opens on the matching type.
+            // Passes the selected tab so the detail screen opens on the matching type.
             intent.putExtra("type", mIntentPosition);
             startActivity(intent);
         }));
@@ -229,6 +230,15 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             mContainer.setCurrentItem(mIntentPosition);
         }
         changeStr(mIntentPosition);
+        // A swipe changes the page without a title tap, so the text and the detail type follow the
+        // pager too, from after the start tab's jump.
+        mContainer.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                changeStr(position);
+                mIntentPosition = position;
+            }
+        });
     }
 
     /**
