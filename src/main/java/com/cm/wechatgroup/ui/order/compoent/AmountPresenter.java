@@ -41,7 +41,7 @@ public class AmountPresenter extends BasePresenter<String,AmountView> {
      * 支付宝下单请求
      */
     public void aliPay(String type,double amount,int userId){
-        // The dialog opens before the request; doOnError and doOnNext both close it.
+        // The dialog opens before the request; doOnError, doOnNext and a non-zero code all close it.
         mView.showDialog("");
         PayBody payBody = new PayBody();
         payBody.setPayType(type);
@@ -57,6 +57,8 @@ public class AmountPresenter extends BasePresenter<String,AmountView> {
                         AliPayProcess aliPayProcess = new AliPayProcess(mContext,aliPayEntity.getData().getOrderString());
                         return aliPayProcess.getAliPayBack();
                     }else{
+                        mView.dismissDialog();
+                        ToastUtil.showShortToast(aliPayEntity.getMsg());
                         return Observable.empty();
                     }
                 }).subscribe(new com.cm.wechatgroup.rxhelper.BaseObserver<AliPayProcess.PaymentStatus>() {
