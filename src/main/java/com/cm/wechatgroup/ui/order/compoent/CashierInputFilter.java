@@ -68,12 +68,16 @@ public class CashierInputFilter implements InputFilter {
                 }
             }
         }
-        // Refuses values above Integer.MAX_VALUE. The check parses dest followed by source, as if
-        // typing at the end.
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
-            return dest.subSequence(dstart, dend);//筛选出原来的
+        // Refuses text that is not a number or is above Integer.MAX_VALUE, checked on the text as it
+        // would be after this edit.
+        try {
+            if (Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend)) > MAX_VALUE) {
+                return dest.subSequence(dstart, dend);//筛选出原来的
+            }
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
         }
 //dest 是原来的字符串
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
