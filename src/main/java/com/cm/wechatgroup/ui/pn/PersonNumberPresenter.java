@@ -37,7 +37,7 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
      */
     public void queryPersonList(UpdateStatus update, String city, String secondType, String thirdType, String orderType){
         // mPage changes before the request is sent: a refresh restarts at 1 and a load-more moves
-        // on by one, for example 2 to 3. It is not rolled back if the request fails.
+        // on by one, for example 2 to 3. A failed load-more moves it back by one.
         switch (update) {
             case REFRESH:
                 mPage = 1;
@@ -60,7 +60,7 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
 
                     @Override
                     public void doOnNext(PersonListEntity data) {
-                        // Code 0 means success. Any other code only shows the server message, and
+                        // Code 0 means success. Any other code shows the server message, and
                         // the view is not called.
                         if (data.getCode() == 0){
                             // Set before the view callback, which compares mPage with totalPages
@@ -77,6 +77,7 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
                                     break;
                             }
                         }else {
+                            if (update == UpdateStatus.LOAD_MORE) mPage -= 1;
                             ToastUtil.showShortToast(data.getMsg());
                         }
                     }
@@ -88,7 +89,7 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
 
                     @Override
                     public void doOnError(String s, int errorCode) {
-
+                        if (update == UpdateStatus.LOAD_MORE) mPage -= 1;
                     }
                 });
     }
