@@ -71,14 +71,17 @@ public class ProductSourcePresenter extends BasePresenter<String, ProductSourceV
                     @Override
                     public void doOnError(String msg, int code) {
                         mView.dismissDialog();
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                         ToastUtil.showShortToast(msg);
                     }
 
                     @Override
                     public void doOnNext(SourceListEntity entity) {
                         mView.dismissDialog();
-                        // Code 0 means success. Any other code only toasts the server message and
-                        // leaves the list as it is.
+                        // Code 0 means success. Any other code toasts the server message, steps a
+                        // load-more page back and leaves the list as it is.
                         if (entity.getCode() == 0) {
                             // Updated before the view callback, because the view compares mPage
                             // against it.
@@ -92,6 +95,9 @@ public class ProductSourcePresenter extends BasePresenter<String, ProductSourceV
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(entity.getMsg());
                         }
                     }
