@@ -61,6 +61,7 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
 
                     @Override
                     public void doOnError(String errMsg, int code) {
+                        if (status == UpdateStatus.LOAD_MORE) mPage--;
                         ToastUtil.showShortToast(errMsg);
                     }
 
@@ -85,6 +86,7 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) mPage--;
                             ToastUtil.showShortToast(sourceListEntity.getMsg());
                         }
                     }
