@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                         ToastUtil.showShortToast("密码不能为空");
                         return;
                     }
-                    String pwdAgain = mEditSurePwd.getText().toString();
+                    String pwdAgain = mEditSurePwd.getText().toString().trim();
                     if (TextUtils.isEmpty(pwdAgain)) {
                         ToastUtil.showShortToast("确认密码不能为空");
                         return;
