@@ -262,8 +262,9 @@ public class GroupReleaseActivity extends BaseMvpActivity<GroupReleasePresenter>
             return;
         }
         // The balance must cover the price of the chosen category before anything is sent. If it
-        // is short, the user gets the top-up dialog instead.
-        if (mPresenter.mReleaseMoney.getUserBalanceAmount() < mCurrentMoney) {
+        // is short, the user gets the top-up dialog instead. Without price data the check is left
+        // to the server.
+        if (mPresenter.mReleaseMoney != null && mPresenter.mReleaseMoney.getUserBalanceAmount() < mCurrentMoney) {
             // This shows the shortfall as a positive amount. With balance 2.00 and price 5.00, the
             // difference is -3.00, so the dialog shows 3.00.
             moneyBack(Math.abs(BigDecimalUtil.sub(mPresenter.mReleaseMoney.getUserBalanceAmount(), mCurrentMoney)));
@@ -552,11 +553,13 @@ public class GroupReleaseActivity extends BaseMvpActivity<GroupReleasePresenter>
     }
 
     /**
-     * This resets the price to the WeChat group price whenever the presenter delivers price data.
+     * This sets the price for the chosen category whenever the presenter delivers price data.
      */
     @Override
     public void updateMoney() {
-        mCurrentMoney = mPresenter.mReleaseMoney.getWechatGroup();
+        mCurrentMoney = "PACKET_WELFARE".equals(mSecondCode)
+                ? mPresenter.mReleaseMoney.getPacketWelfare()
+                : mPresenter.mReleaseMoney.getWechatGroup();
         mMoney.setText(Html.fromHtml
                 (TextUtils.releaseMoney(mPresenter.mReleaseMoney.getUserBalanceAmount(), mCurrentMoney)));
     }
