@@ -1,7 +1,8 @@
 package com.amap.api.location;
 
 /**
- * Stand-in for the AMap location SDK's fix (see AMapLocationClient): the place it names.
+ * Stand-in for the AMap location SDK's fix (see AMapLocationClient): the place it names, and an
+ * error code that is 0 for a fix and non-zero when no place was found.
  */
 public class AMapLocation {
     private final String mCity;
@@ -24,5 +25,9 @@ public class AMapLocation {
 
     public String getCityCode() {
         return mCityCode;
+    }
+
+    public int getErrorCode() {
+        return mCity.isEmpty() ? 1 : 0;
     }
 }

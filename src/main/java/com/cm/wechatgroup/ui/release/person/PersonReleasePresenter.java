@@ -235,9 +235,12 @@ public class PersonReleasePresenter extends BasePresenter<String, PersonReleaseV
                 mClient = new AMapLocationClient(App.getAppContext());
             }
             mClient.startLocation();
-            // The listener stops location after the first fix, so each call gives one city update.
+            // The listener stops location after the first result, so each call gives at most one
+            // city update, and none when the fix fails.
             mClient.setLocationListener(location -> {
-                mView.updateLocationCity(new LocatedCity(location.getCity(), location.getProvince(), location.getCityCode()));
+                if (location != null && location.getErrorCode() == 0) {
+                    mView.updateLocationCity(new LocatedCity(location.getCity(), location.getProvince(), location.getCityCode()));
+                }
                 mClient.stopLocation();
             });
         }
