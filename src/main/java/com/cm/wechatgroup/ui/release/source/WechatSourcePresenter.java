@@ -231,10 +231,12 @@ public class WechatSourcePresenter extends BasePresenter<String, WechatSourceVie
                 mClient = new AMapLocationClient(App.getAppContext());
             }
             mClient.startLocation();
-            // Stops after the first fix, so each call delivers one city update. Each call also
-            // replaces the earlier listener.
+            // Stops after the first result, so each call delivers at most one city update. Each
+            // call also replaces the earlier listener.
             mClient.setLocationListener(aMapLocation -> {
-                mView.updateLocationCity(new LocatedCity(aMapLocation.getCity(), aMapLocation.getProvince(), aMapLocation.getCityCode()));
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    mView.updateLocationCity(new LocatedCity(aMapLocation.getCity(), aMapLocation.getProvince(), aMapLocation.getCityCode()));
+                }
                 mClient.stopLocation();
             });
         }
