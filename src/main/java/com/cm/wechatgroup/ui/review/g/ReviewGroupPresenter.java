@@ -63,6 +63,7 @@ public class ReviewGroupPresenter extends BasePresenter<String, ReviewGroupView>
 
                     @Override
                     public void doOnError(String t, int error) {
+                        ToastUtil.showShortToast(t);
                     }
 
                     @Override
@@ -113,12 +114,14 @@ public class ReviewGroupPresenter extends BasePresenter<String, ReviewGroupView>
 
                     @Override
                     public void doOnNext(GeneralEntity entity) {
-                        ToastUtil.showShortToast("举报成功");
+                        if (entity.getCode() == 0) {
+                            ToastUtil.showShortToast("举报成功");
+                        } else ToastUtil.showShortToast(entity.getMsg());
                     }
 
                     @Override
                     public void doOnError(String t, int error) {
-
+                        ToastUtil.showShortToast(t);
                     }
 
                     @Override
