@@ -71,8 +71,12 @@ public class MPDetailPresenter extends BasePresenter<String,MPDetailView> {
             }
             @Override
             public void doOnNext(GeneralEntity generalEntity) {
-                // The success toast shows for any response, whatever its code.
-                ToastUtil.showShortToast("举报成功");
+                // The success toast shows only when the code is 0. Any other code shows the server message.
+                if(generalEntity.getCode()==0){
+                    ToastUtil.showShortToast("举报成功");
+                }else{
+                    ToastUtil.showShortToast(generalEntity.getMsg());
+                }
             }
             @Override
             public void doOnCompleted() {
@@ -80,6 +84,7 @@ public class MPDetailPresenter extends BasePresenter<String,MPDetailView> {
             }
             @Override
             public void doOnError(String msg, int code) {
+                ToastUtil.showShortToast(msg);
             }
         });
     }
