@@ -98,12 +98,16 @@ public class MNDetailPresenter extends BasePresenter<String, MNDetailView> {
 
             @Override
             public void doOnNext(GeneralEntity generalEntity) {
-                ToastUtil.showShortToast("举报成功");
+                if (generalEntity.getCode() == 0) {
+                    ToastUtil.showShortToast("举报成功");
+                } else {
+                    ToastUtil.showShortToast(generalEntity.getMsg());
+                }
             }
 
             @Override
             public void doOnError(String errorMsg, int errorCode) {
-
+                ToastUtil.showShortToast(errorMsg);
             }
 
             @Override
