@@ -55,7 +55,7 @@ public class ReviewPersonPresenter extends BasePresenter<String, ReviewPersonVie
 
                     @Override
                     public void doOnError(String errorMsg, int type) {
-
+                        ToastUtil.showShortToast(errorMsg);
                     }
                 });
     }
@@ -109,13 +109,17 @@ public class ReviewPersonPresenter extends BasePresenter<String, ReviewPersonVie
 
                     @Override
                     public void doOnError(String errorMsg, int type) {
-
+                        ToastUtil.showShortToast(errorMsg);
                     }
 
                     @Override
                     public void doOnNext(GeneralEntity entity) {
-                        // The toast is shown for every response that arrives, whatever its code.
-                        ToastUtil.showShortToast("举报成功");
+                        // The success toast is shown only for code 0; otherwise the server message is shown.
+                        if (entity.getCode() == 0) {
+                            ToastUtil.showShortToast("举报成功");
+                        } else {
+                            ToastUtil.showShortToast(entity.getMsg());
+                        }
                     }
                 });
     }
