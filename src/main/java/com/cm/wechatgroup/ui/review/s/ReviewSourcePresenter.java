@@ -112,7 +112,7 @@ public class ReviewSourcePresenter extends BasePresenter<String , ReviewSourceVi
         return null;
     }
     /**
-     * Shows a success toast for any response, whatever its code. Errors show nothing.
+     * Shows a success toast on code 0 and the server message otherwise. Errors show their message.
      */
     public void report(ReportBody body) {
         mApiService.report(body)
@@ -125,7 +125,11 @@ public class ReviewSourcePresenter extends BasePresenter<String , ReviewSourceVi
 
                     @Override
                     public void doOnNext(GeneralEntity entity) {
-                        ToastUtil.showShortToast("举报成功");
+                        if (entity.getCode() == 0) {
+                            ToastUtil.showShortToast("举报成功");
+                        } else {
+                            ToastUtil.showShortToast(entity.getMsg());
+                        }
                     }
 
                     @Override
@@ -135,6 +139,7 @@ public class ReviewSourcePresenter extends BasePresenter<String , ReviewSourceVi
 
                     @Override
                     public void doOnError(String msg, int errorCode) {
+                        ToastUtil.showShortToast(msg);
                     }
                 });
     }
