@@ -124,13 +124,14 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
 
         mPresenter.addRxJava(RxView.clicks(mPop).compose(RxSchedulerHelper.view_main(1)).subscribe(o -> initPopView()));
 
-        // A search starts only on a key-up event whose actionId is 0 or IME_ACTION_SEARCH. A SEND
-        // action or an Enter key-down is consumed but starts nothing.
+        // A search starts on a key-up event whose actionId is 0 or IME_ACTION_SEARCH, or on an
+        // IME_ACTION_SEARCH with no key event. A SEND action or an Enter key-down is consumed but
+        // starts nothing.
         mSearchContent.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEND ||
+            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH ||
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 //只在按键抬起时处理
-                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                if (event == null ? actionId == EditorInfo.IME_ACTION_SEARCH : event.getAction() == KeyEvent.ACTION_UP) {
                     if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         toSearchClassify();
                     }
