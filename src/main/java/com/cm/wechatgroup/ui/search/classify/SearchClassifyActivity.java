@@ -169,11 +169,11 @@ public class SearchClassifyActivity extends BaseMvpActivity<SearchClassifyPresen
         // through refreshData.
         mPresenter.query(UpdateStatus.REFRESH, mCurrentSearchType, mQueryParams);
         initRefresh();
-        // The search runs only when the IME reports search or unspecified and also supplies a
+        // The search runs when the IME reports search, or reports unspecified and also supplies a
         // KeyEvent. Returning true consumes the action.
         mSearchContent.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                if (event != null) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                     query();
                     return true;
                 }
