@@ -77,13 +77,20 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
                                        break;
                                }
                            } else {
+                               if (type == UpdateStatus.LOAD_MORE) {
+                                   mPage--;
+                               }
                                ToastUtil.showShortToast(entity.getMsg());
                            }
                        }
 
                        @Override
                        public void doOnError(String msg, int code) {
-                           // Errors only show a toast; the list and mPage stay as they are.
+                           // Errors show a toast and leave the list as it is; a failed load-more
+                           // steps mPage back so the same page is requested again.
+                           if (type == UpdateStatus.LOAD_MORE) {
+                               mPage--;
+                           }
                            ToastUtil.showShortToast(msg);
                        }
 
