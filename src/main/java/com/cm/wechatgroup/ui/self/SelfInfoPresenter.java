@@ -68,11 +68,14 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                 .subscribe(new BaseObserver<InfoEntity>() {
                     @Override
                     public void doOnSubscribe(Disposable d) {
-
+                        addRxJava(d);
                     }
 
                     @Override
                     public void doOnError(String msg, int errorCode) {
+                        if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
+                            mPage = mPage - 1;
+                        }
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -92,6 +95,9 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
+                                mPage = mPage - 1;
+                            }
                             ToastUtil.showShortToast(infoEntity.getMsg());
                         }
                     }
@@ -121,11 +127,14 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                 .subscribe(new BaseObserver<InfoEntity>() {
                     @Override
                     public void doOnSubscribe(Disposable d) {
-
+                        addRxJava(d);
                     }
 
                     @Override
                     public void doOnError(String msg, int errorCode) {
+                        if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
+                            mPage = mPage - 1;
+                        }
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -142,6 +151,9 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
+                                mPage = mPage - 1;
+                            }
                             ToastUtil.showShortToast(infoEntity.getMsg());
                         }
                     }
