@@ -148,11 +148,13 @@ public class SetPresenter extends BasePresenter<String, SetView> {
 
                     @Override
                     public void doOnNext(GeneralEntity generalEntity) {
-                        // The dialog closes in both outcomes. A non-zero code shows no message
-                        // here.
+                        // The dialog closes in both outcomes. A non-zero code shows the server
+                        // message.
                         if (generalEntity.getCode() == 0) {
                             // Any success reports the body's region, whichever field was changed.
                             mView.changeLocation(body.getRegion());
+                        } else {
+                            ToastUtil.showShortToast(generalEntity.getMsg());
                         }
                         mView.dismissDialog();
                     }
