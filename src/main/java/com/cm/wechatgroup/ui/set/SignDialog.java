@@ -87,7 +87,7 @@ public class SignDialog extends DialogFragment {
                         .subscribe(new BaseObserver<GeneralEntity>() {
                             @Override
                             public void doOnSubscribe(Disposable disposable) {
-                                // Held only so doOnCompleted can dispose it. A new subscription
+                                // Held so doOnCompleted or onDestroyView can dispose it. A new subscription
                                 // replaces the previous reference.
                                 mDisposable = disposable;
                             }
@@ -136,6 +136,9 @@ public class SignDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // unbinder is set in onCreateView, which runs before this.
         unbinder.unbind();
     }
