@@ -95,7 +95,8 @@ public class SecondPersonActivity extends BaseMvpActivity<SecondPersonPresenter>
     public void initDropDownView() {
         if (mPresenter.mSingleClassifyEntity == null)
             return;
-        mPresenter.mSingleClassifyEntity.getData().get(0).setSelected(true);
+        if (!mPresenter.mSingleClassifyEntity.getData().isEmpty())
+            mPresenter.mSingleClassifyEntity.getData().get(0).setSelected(true);
         mViews.add(new MultiplyView(this).initSingleView(mContext, mPresenter.mSingleClassifyEntity.getData(), mDropDownMenu));
 
         RecyclerView recyclerView = new RecyclerView(mContext);
