@@ -60,12 +60,18 @@ public class ThirdPersonPresenter extends BasePresenter<String, ThirdPersonView>
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(entity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String message, int code) {
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                         ToastUtil.showShortToast(message);
                     }
 
