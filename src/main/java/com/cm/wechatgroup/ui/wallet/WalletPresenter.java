@@ -52,7 +52,7 @@ public class WalletPresenter extends BasePresenter<String, WalletView> {
 
             @Override
             public void doOnError(String msg, int code) {
-
+                ToastUtil.showShortToast(msg);
             }
 
             @Override
