@@ -21,8 +21,8 @@ public class AmountListAdapter extends BaseQuickAdapter<AmountChangeEntity.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, AmountChangeEntity.DataBean.ContentBean item) {
-        // If the reason is empty, only the divider is hidden. A recycled row keeps its old desc,
-        // time and num text.
+        // If the reason is empty, the divider is hidden and the desc,
+        // time and num text are cleared.
         if (!TextUtils.isEmpty(item.getReason())) {
             helper.setText(R.id.desc,item.getReason());
             helper.setText(R.id.time, DateUtil.longTimeToDate(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
@@ -42,6 +42,9 @@ public class AmountListAdapter extends BaseQuickAdapter<AmountChangeEntity.DataB
             helper.setText(R.id.num,buffer);
             helper.setVisible(R.id.line,true);
         } else {
+            helper.setText(R.id.desc,"");
+            helper.setText(R.id.time,"");
+            helper.setText(R.id.num,"");
             helper.setVisible(R.id.line,false);
         }
     }
