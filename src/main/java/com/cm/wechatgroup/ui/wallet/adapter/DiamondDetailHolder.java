@@ -38,8 +38,8 @@ public class DiamondDetailHolder extends BaseViewHolder{
     }
 
     public void bindView(DiamondChangeEntity.DataBean.ContentBean entity,int position,OnItemClickListener listener) {
-        // Two-digit year, month and 24-hour time. The day of the month is not shown.
-        mDiamondChangeTime.setText(DateUtil.longTimeToDate(entity.getCreateTime(),"yy-MM HH:mm"));
+        // Two-digit year, month, day of the month and 24-hour time.
+        mDiamondChangeTime.setText(DateUtil.longTimeToDate(entity.getCreateTime(),"yy-MM-dd HH:mm"));
         // getChangeType() must not be null. Any type except "INCREASE" shows as a decrease, e.g.
         // "+3" or "-3" diamonds.
         if (entity.getChangeType().equals("INCREASE")) {
