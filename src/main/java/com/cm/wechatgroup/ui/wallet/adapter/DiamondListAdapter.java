@@ -23,8 +23,8 @@ public class DiamondListAdapter extends BaseQuickAdapter<DiamondChangeEntity.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, DiamondChangeEntity.DataBean.ContentBean item) {
-        // If the reason is empty, only the divider is hidden. A recycled row keeps its old desc,
-        // time and num text.
+        // If the reason is empty, the divider is hidden and the desc, time and num text are
+        // cleared.
         if (!TextUtils.isEmpty(item.getReason())) {
             helper.setText(R.id.desc,item.getReason());
             helper.setText(R.id.time, DateUtil.longTimeToDate(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
@@ -44,6 +44,9 @@ public class DiamondListAdapter extends BaseQuickAdapter<DiamondChangeEntity.Dat
             helper.setText(R.id.num,buffer);
             helper.setVisible(R.id.line,true);
         } else {
+            helper.setText(R.id.desc,"");
+            helper.setText(R.id.time,"");
+            helper.setText(R.id.num,"");
             helper.setVisible(R.id.line,false);
         }
     }
