@@ -20,8 +20,8 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
 
     private ApiService mApiService = new RetrofitClient().getApiService("https://api.example/wechat-group/");
     /**
-     * mPage is the last requested page and starts at 1. mTotlePages stays 0 until a successful
-     * response sets it.
+     * mPage is the last requested page and starts at 1; a failed load-more steps it back.
+     * mTotlePages stays 0 until a successful response sets it.
      */
     public int mPage = 1;
     public int mTotlePages = 0;
@@ -59,6 +59,9 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
 
                     @Override
                     public void doOnError(String errorMsg, int code) {
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                         ToastUtil.showShortToast(errorMsg);
                     }
 
@@ -83,6 +86,9 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(amountChangeEntity.getMsg());
                         }
                     }
@@ -117,6 +123,9 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
 
                     @Override
                     public void doOnError(String errorMsg, int code) {
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                         ToastUtil.showShortToast(errorMsg);
                     }
 
@@ -135,6 +144,9 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(diamondChangeEntity.getMsg());
                         }
                     }
