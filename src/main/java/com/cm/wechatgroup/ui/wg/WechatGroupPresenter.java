@@ -26,8 +26,8 @@ public class WechatGroupPresenter extends BasePresenter<String, WechatGroupView>
 
     public List<ClassifyGroupListEntity> mList = new ArrayList<>();
     /**
-     * mPage is 1-based and is the page last requested; mTotalPages starts at 0 and comes from the
-     * last successful response.
+     * mPage is 1-based and is the page last requested, stepped back when a load-more fails;
+     * mTotalPages starts at 0 and comes from the last successful response.
      */
     public int mPage = 1, mTotalPages = 0;
 
@@ -91,13 +91,14 @@ public class WechatGroupPresenter extends BasePresenter<String, WechatGroupView>
                                     break;
                             }
                         } else {
+                            if (updateStatus == UpdateStatus.LOAD_MORE) mPage--;
                             ToastUtil.showShortToast(classifyGroupListEntity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String msg, int code) {
-
+                        if (updateStatus == UpdateStatus.LOAD_MORE) mPage--;
                     }
 
                     @Override
