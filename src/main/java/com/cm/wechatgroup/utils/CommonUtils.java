@@ -289,7 +289,7 @@ public class CommonUtils {
         String regex1 = "^((13[4-9])|(147)|(15[0-2,7-9])|(178)|(18[2-4,7-8]))\\d{8}|(1705)\\d{7}$";
         String regex2 = "^((13[0-2])|(145)|(15[5-6])|(176)|(18[5,6]))\\d{8}|(1709)\\d{7}$";
         String regex3 = "^((133)|(153)|(177)|(18[0,1,9])|(149))\\d{8}$";
-        String regex4 = "^((170))\\d{8}|(1718)|(1719)\\d{7}$"; // 虚拟运营商
+        String regex4 = "^((170))\\d{8}|(1718)\\d{7}|(1719)\\d{7}$"; // 虚拟运营商
         if (Pattern.compile(regex1).matcher(mobiles).matches()) {
 
             return true;
@@ -323,7 +323,8 @@ public class CommonUtils {
 
     public static String paste(Context context) {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        String myContent = cmb.getText().toString();
+        CharSequence text = cmb.getText();
+        String myContent = text == null ? "" : text.toString();
         return myContent.trim();
     }
 
