@@ -7,7 +7,7 @@ public class DateUtil {
 
 	public static String formatDate(String time) {
 		SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
-		return sdf.format(time);
+		return sdf.format(new Date(Long.parseLong(time)));
 	}
 
 	public static String longTimeToDate(long dateTime, String formartCode) {
