@@ -329,8 +329,9 @@ public class MiPReleaseActivity extends BaseMvpActivity<MiPReleasePresenter> imp
         }
 
         // Release is blocked when the balance is below the price cached by updateMoney. The dialog
-        // then shows the shortfall, for example balance 3.5 and price 5 give 1.5.
-        double balance = mPresenter.mReleaseMoney.getUserBalanceAmount();
+        // then shows the shortfall, for example balance 3.5 and price 5 give 1.5. Without price data
+        // the check is left to the server.
+        double balance = mPresenter.mReleaseMoney == null ? mCurrentMoney : mPresenter.mReleaseMoney.getUserBalanceAmount();
         if (balance < mCurrentMoney) {
             //余额不足
             moneyBack(Math.abs(BigDecimalUtil.sub(balance, mCurrentMoney)));

@@ -234,7 +234,7 @@ public class ReleaseMnActivity extends BaseMvpActivity<ReleaseMnPresenter> imple
             return;
         }
         //发布价格不够
-        if(mPresenter.mReleaseMoney.getUserBalanceAmount()<mCurrentMoney) {
+        if(mPresenter.mReleaseMoney != null && mPresenter.mReleaseMoney.getUserBalanceAmount()<mCurrentMoney) {
             moneyBack(Math.abs(BigDecimalUtil.sub(mPresenter.mReleaseMoney.getUserBalanceAmount(), mCurrentMoney)));
             return;
         }

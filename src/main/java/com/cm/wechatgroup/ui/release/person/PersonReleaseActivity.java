@@ -273,7 +273,7 @@ public class PersonReleaseActivity extends BaseMvpActivity<PersonReleasePresente
 
         //判断发布金额
 
-        if (mPresenter.mReleaseMoney.getUserBalanceAmount() < mCurrentMoney) {
+        if (mPresenter.mReleaseMoney != null && mPresenter.mReleaseMoney.getUserBalanceAmount() < mCurrentMoney) {
             moneyBack(Math.abs(BigDecimalUtil.sub(mPresenter.mReleaseMoney.getUserBalanceAmount(), mCurrentMoney)));
             return;
         }

@@ -217,7 +217,7 @@ public class WechatSourceActivity extends BaseMvpActivity<WechatSourcePresenter>
         }
         // If the balance is below the posting price, the shortfall is shown and nothing is sent.
         // Example: balance 3.5 and price 5 give a difference of -1.5, so 1.5 is shown.
-        if (mPresenter.mReleaseMoney.getUserBalanceAmount() < mCurrentMoney) {
+        if (mPresenter.mReleaseMoney != null && mPresenter.mReleaseMoney.getUserBalanceAmount() < mCurrentMoney) {
             double money = BigDecimalUtil.sub(mPresenter.mReleaseMoney.getUserBalanceAmount(), mCurrentMoney);
             moneyBack(Math.abs(money));
             return;
