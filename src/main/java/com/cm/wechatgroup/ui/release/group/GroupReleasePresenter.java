@@ -235,9 +235,11 @@ public class GroupReleasePresenter extends BasePresenter<String, GroupReleaseVie
             mClient.startLocation();
             // 设置定位监听
             mClient.setLocationListener(aMapLocation -> {
-                mView.updateLocationCity(new LocatedCity(aMapLocation.getCity(), aMapLocation.getProvince(), aMapLocation.getCityCode()));
-                // Stopping inside the listener makes each initGps() call deliver a single location
-                // update.
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    mView.updateLocationCity(new LocatedCity(aMapLocation.getCity(), aMapLocation.getProvince(), aMapLocation.getCityCode()));
+                }
+                // Stopping inside the listener makes each initGps() call deliver at most one
+                // location update, and none when the fix fails.
                 mClient.stopLocation();
             });
         }

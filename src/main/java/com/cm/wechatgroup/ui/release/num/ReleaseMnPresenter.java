@@ -275,10 +275,12 @@ public class ReleaseMnPresenter extends BasePresenter<String, ReleaseMnView> {
             }
 
             mClient.startLocation();
-            // The listener stops the client after the first fix, so each call yields at most one
-            // city update.
+            // The listener stops the client after the first result, so each call yields at most one
+            // city update, and none when the fix fails.
             mClient.setLocationListener(location -> {
-                mView.updateLocationCity(new LocatedCity(location.getCity(), location.getProvince(), location.getCityCode()));
+                if (location != null && location.getErrorCode() == 0) {
+                    mView.updateLocationCity(new LocatedCity(location.getCity(), location.getProvince(), location.getCityCode()));
+                }
                 mClient.stopLocation();
             });
         }
