@@ -108,7 +108,8 @@ public class SecondGroupActivity extends BaseMvpActivity<SecondGroupPresenter> i
         // preselected.
         if (mPresenter.mSingleClassifyEntity == null)
             return;
-        mPresenter.mSingleClassifyEntity.getData().get(0).setSelected(true);
+        if (!mPresenter.mSingleClassifyEntity.getData().isEmpty())
+            mPresenter.mSingleClassifyEntity.getData().get(0).setSelected(true);
         initMultipleView(mPresenter.mSingleClassifyEntity.getData());
         mDropDownMenu.setOnItemMenuClickListener((tabView, itemPosition) -> {
         });

@@ -57,13 +57,14 @@ public class MNClassifyActivity extends BaseMvpActivity<MNClassifyPresenter> imp
 
     @Override
     protected void initData() {
-        // The "third_type" extra must be a non-empty JSON list. A missing extra gives null from
-        // Gson, and an empty list makes get(0) throw.
+        // The "third_type" extra must be a JSON list. A missing extra gives null from Gson, and an
+        // empty list leaves nothing selected.
         mSecondCode = getIntent().getStringExtra("second_type");
         mThirdClassifyBeans = GsonUtil.getGsonInstance().fromJson(getIntent().getStringExtra("third_type"), new TypeToken<List<AllClassifyAllEntity.DataBean.ThirdClassifyBean>>(){}.getType());
         // The first category starts selected, so the category menu opens with one item
         // highlighted.
-        mThirdClassifyBeans.get(0).setSelected(true);
+        if (!mThirdClassifyBeans.isEmpty())
+            mThirdClassifyBeans.get(0).setSelected(true);
 
         // Inflated with no parent because DropDownMenu takes this view as the content area under
         // its tabs.

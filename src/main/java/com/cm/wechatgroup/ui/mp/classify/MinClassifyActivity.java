@@ -62,8 +62,9 @@ public class MinClassifyActivity extends BaseMvpActivity<MinClassifyPresenter> i
         // The "third_type" extra carries a JSON list of third-level categories.
         mThirdClassifyBeans = GsonUtil.getGsonInstance().fromJson(secondList, new TypeToken< List<AllClassifyAllEntity.DataBean.ThirdClassifyBean> >() {
         }.getType());
-        // Expects at least one entry, because the first category starts selected.
-        mThirdClassifyBeans.get(0).setSelected(true);
+        // The first category, if any, starts selected.
+        if (!mThirdClassifyBeans.isEmpty())
+            mThirdClassifyBeans.get(0).setSelected(true);
         mView = LayoutInflater.from(mContext).inflate(R.layout.content_view, null);
         mMinRecycler = (RecyclerView) mView.findViewById(R.id.content_recycler);
         mSmartRefreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.smart_refresh);
