@@ -56,7 +56,9 @@ public class SecondGroupPresenter extends BasePresenter<String, SecondGroupView>
                 .subscribe(new BaseObserver<ClassifyGroupListEntity>() {
                     @Override
                     public void doOnError(String msg, int code) {
-
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                     }
 
                     @Override
@@ -81,6 +83,9 @@ public class SecondGroupPresenter extends BasePresenter<String, SecondGroupView>
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(classifyGroupListEntity.getMsg());
                         }
                     }

@@ -47,7 +47,9 @@ public class SecondPersonPresenter extends BasePresenter<String, SecondPersonVie
                 .subscribe(new BaseObserver<PersonListEntity>() {
                     @Override
                     public void doOnError(String msg, int code) {
-
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                     }
 
                     @Override
@@ -68,6 +70,9 @@ public class SecondPersonPresenter extends BasePresenter<String, SecondPersonVie
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(personListEntity.getMsg());
                         }
                     }

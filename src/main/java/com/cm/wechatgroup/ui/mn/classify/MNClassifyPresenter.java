@@ -52,6 +52,9 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
 
                     @Override
                     public void doOnError(String msg, int code) {
+                        if (updateStatus == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -74,6 +77,9 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
                                     break;
                             }
                         } else {
+                            if (updateStatus == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(mnListEntity.getMsg());
                         }
                     }

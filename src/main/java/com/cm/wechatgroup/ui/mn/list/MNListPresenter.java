@@ -83,12 +83,18 @@ public class MNListPresenter extends BasePresenter<String, MNListView> {
                                     break;
                             }
                         } else {
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                            }
                             ToastUtil.showShortToast(mnListEntity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String message, int code) {
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                        }
                         ToastUtil.showShortToast(message);
                     }
 
