@@ -89,14 +89,13 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                     if (CommonUtils.isMobileNO(tel)) {
                         return mPresenter.backCodeGetStatus(tel)
                                 .flatMap(entity -> {
-                                    // Any server answer emits a value, so the countdown starts
-                                    // whatever the code is. A non-zero code also shows the server
-                                    // message.
+                                    // Only code 0 starts the countdown. A non-zero code shows the
+                                    // server message and leaves the button enabled.
                                     if (entity.getCode() == 0) {
                                         return Observable.just(true);
                                     } else {
                                         ToastUtil.showShortToast(entity.getMsg());
-                                        return Observable.just(true);
+                                        return Observable.empty();
                                     }
                                 });
                     } else {

@@ -108,13 +108,14 @@ public class ForgetPassWordActivity extends BaseMvpActivity<ForgetPassWordPresen
                                     .flatMap(new Function<GeneralEntity, ObservableSource<Boolean>>() {
                                         @Override
                                         public ObservableSource<Boolean> apply(GeneralEntity s) throws Exception {
-                                            // Both branches emit true. A non-zero code only adds a
-                                            // toast with the server message.
+                                            // Only code 0 starts the countdown. A non-zero code
+                                            // shows the server message and leaves the button
+                                            // enabled.
                                             if (s.getCode()==0) {
                                                 return Observable.just(true);
                                             }else {
                                                 ToastUtil.showShortToast(s.getMsg());
-                                                return Observable.just(true);
+                                                return Observable.empty();
                                             }
                                         }
                                     });
