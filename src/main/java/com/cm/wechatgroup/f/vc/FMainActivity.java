@@ -146,6 +146,7 @@ public class FMainActivity extends BaseMvpActivity<FMainPresenter> implements FM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registClearEvent(ClearEvent clearEvent) {
         mHomeTabs.selectTab(0, true);
+        mClickedPosition = 0;
         mViewpager.setCurrentItem(0);
     }
 
@@ -153,6 +154,7 @@ public class FMainActivity extends BaseMvpActivity<FMainPresenter> implements FM
     public void registLoginedEvent(LoginEvent loginEvent) {
         // Tab 4 ("我的") shows page 3, the mine fragment.
         mHomeTabs.selectTab(4, true);
+        mClickedPosition = 4;
         mViewpager.setCurrentItem(3);
     }
 

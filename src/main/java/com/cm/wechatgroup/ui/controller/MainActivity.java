@@ -245,6 +245,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void registClearEvent(ClearEvent clearEvent) {
         // Resets both the tab and the pager to the first entry.
         mHomeTabs.selectTab(0, true);
+        mClickedPosition = 0;
         mViewpager.setCurrentItem(0);
     }
 
@@ -252,6 +253,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void registLoginedEvent(LoginEvent loginEvent) {
         // After login, tab 4 ("mine") shows page 3 because the publish tab has no page.
         mHomeTabs.selectTab(4, true);
+        mClickedPosition = 4;
         mViewpager.setCurrentItem(3);
     }
 
