@@ -482,7 +482,7 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
     @Override
     public void sign(int successNum) {
         SignDialog signDialog = SignDialog.newInstance(false, successNum);
-        signDialog.show(getFragmentManager(), "Sign");
+        getFragmentManager().beginTransaction().add(signDialog, "Sign").commitAllowingStateLoss();
         signDialog.setCancelable(false);
     }
 

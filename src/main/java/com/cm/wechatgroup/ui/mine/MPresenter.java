@@ -111,7 +111,7 @@ public class MPresenter extends BasePresenter<String, MView> {
                         if (entity.getCode() == 0) {
                             if (!entity.getData().isIsSign()) {
                                 SignDialog sign = SignDialog.newInstance(false, userId);
-                                sign.show(fm, "Sign");
+                                fm.beginTransaction().add(sign, "Sign").commitAllowingStateLoss();
                                 sign.setCancelable(false);
                             } else {
                                 ToastUtil.showShortToast("已经签到");
