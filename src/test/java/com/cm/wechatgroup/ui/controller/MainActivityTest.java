@@ -2,14 +2,18 @@ package com.cm.wechatgroup.ui.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.R;
@@ -23,6 +27,8 @@ import com.cm.wechatgroup.utils.EventBusUtil;
 import com.cm.wechatgroup.view.MyTabSegment;
 
 import java.io.File;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +61,23 @@ public class MainActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());
+        // 首页, the page on screen, stays the highlighted tab.
+        assertNotEquals(color(1), color(0));
+        assertEquals(color(1), color(3));
+    }
+
+    private int color(int tab) {
+        return ((TextView) tabs.getChildAt(tab)).getCurrentTextColor();
+    }
+
+    /** The update check answers after the user has left the app; the dialog is still there on return. */
+    @Test
+    public void updateDialogComesWhenTheAppWasLeftBeforeTheAnswer() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnSaveInstanceState(main, new Bundle());
+        instrumentation.callActivityOnStop(main);
+        Stand.await(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
     }
 
     @Test

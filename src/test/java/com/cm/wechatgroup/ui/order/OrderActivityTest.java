@@ -114,6 +114,22 @@ public class OrderActivityTest {
         Stand.await(() -> header().equals("钻石数量: 50"));
     }
 
+    /** A swipe to 钻石兑换 shows the diamonds and opens their detail; the amount takes an edit as typed. */
+    @Test
+    public void aSwipeShowsTheDiamondsAndTheAmountTakesPastesAndReplacements() {
+        pager.setCurrentItem(1);
+        assertEquals("钻石数量: 80", header());
+        order.findViewById(R.id.detail).performClick();
+        assertEquals(1, Stand.next(order).getIntExtra("type", 0));
+
+        EditText input = page(1).findViewById(R.id.edit_exchange_diamond);
+        input.setText("1.2.");
+        assertEquals("", input.getText().toString());
+        input.setText("25");
+        input.getText().replace(0, 2, "30");
+        assertEquals("30", input.getText().toString());
+    }
+
     private String header() {
         return ((TextView) order.findViewById(R.id.type_name_desc)).getText().toString().replaceAll("\\s+", " ").trim();
     }

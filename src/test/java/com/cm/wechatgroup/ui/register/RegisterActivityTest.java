@@ -54,6 +54,14 @@ public class RegisterActivityTest {
         assertEquals(b.id, CommonUtils.getUserMsg().getUserId());
     }
 
+    /** A number of the 1718 block, and a password typed with a trailing space in both fields. */
+    @Test
+    public void aNumberOf1718RegistersWithThePasswordTypedTwice() {
+        RegisterActivity register = Accounts.register(login, server, "17180000000", "a12345 ", "a12345 ", "");
+        Stand.await(register::isFinishing);
+        assertEquals("a12345", server.state.userByPhone("17180000000").password);
+    }
+
     @Test
     public void twoPasswordsThatDifferAreRefused() {
         RegisterActivity register = Accounts.register(login, server, Accounts.A, "a12345", "a54321", "");

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -121,6 +122,12 @@ public class SearchActivityTest {
         Stand.await(() -> found.getChildCount() == 3);
         found.getChildAt(2).performClick();
         assertSearch(searched(search), "WECHAT_GROUP", "程序员", "微信群");
+
+        // The soft keyboard's search key.
+        EditText box = search.findViewById(R.id.search_content);
+        box.setText("北京");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertSearch(searched(search), "WECHAT_GROUP", "北京", "微信群");
     }
 
     @Test

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cm.wechatgroup.AppRunner;
 import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.ui.review.p.ReviewPersonActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import stub.server.StandInServer;
+import stub.server.State;
 
 /**
  * The personal accounts of one second-level type, opened from a section title of the 分类 tab's
@@ -61,6 +64,19 @@ public class SecondPersonActivityTest {
         Lists.openTab(screen.mDropDownMenu, 0);
         Stand.tap(screen.mDropDownMenu, "服饰");
         assertEquals(Arrays.asList("服饰小店1"), Lists.titles(list, 1));
+    }
+
+    @Test
+    public void aTypeWithoutThirdLevelTypesOpensWithAnEmptyList() {
+        State.Second empty = new State.Second();
+        empty.secondTypeCode = "P_EMPTY";
+        empty.secondTypeName = "空类";
+        empty.thirdClassify = new ArrayList<>();
+        server.state.categories.get("PERSON_NUMBER").add(empty);
+        SecondPersonActivity screen = Lists.fromClassify("个人号", "空类");
+        RecyclerView list = Stand.view(screen, R.id.content_recycler);
+        Stand.await(() -> list.getAdapter() != null);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test

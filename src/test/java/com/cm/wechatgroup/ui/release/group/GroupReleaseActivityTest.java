@@ -18,6 +18,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,11 +128,17 @@ public class GroupReleaseActivityTest {
         Stand.idleFor(1000); // the category row takes one tap a second
         Publish.category(screen, 3, 0);
         assertEquals("本次发布需支付:2元 当前余额:5元", Stand.text(screen, R.id.money));
+        // Back from another screen, the prices come again and the category's one stays.
+        server.state.user(1).balance = 6;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        Stand.await(() -> Stand.text(screen, R.id.money).endsWith("当前余额:6元"));
+        assertEquals("本次发布需支付:2元 当前余额:6元", Stand.text(screen, R.id.money));
         Stand.type(screen, R.id.edit_group_name, "杭州红包群");
         Publish.release(screen);
         Stand.await(screen::isFinishing);
         assertEquals("PACKET_WELFARE", Publish.last(server).s("secondTypeCode"));
-        assertEquals(3.0, server.state.user(1).balance, 0.001);
+        assertEquals(4.0, server.state.user(1).balance, 0.001);
     }
 
     @Test

@@ -112,6 +112,15 @@ public class ReviewGroupActivityTest {
     }
 
     @Test
+    public void aReportTheServerRefusesShowsItsMessage() {
+        ReviewGroupActivity detail = Details.group(Stand.startApp());
+        server.state.users.removeIf(u -> u.id == 1);
+        Details.report(detail, R.id.group_report, "广告骗人");
+        Stand.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.state.complaints.isEmpty());
+    }
+
+    @Test
     public void emptyReportIsRefused() {
         ReviewGroupActivity detail = Details.group(Stand.startApp());
         Dialog dialog = Details.report(detail, R.id.group_report, "");
