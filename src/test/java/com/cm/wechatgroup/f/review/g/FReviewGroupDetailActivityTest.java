@@ -79,9 +79,10 @@ public class FReviewGroupDetailActivityTest {
         Stand.await(() -> shadowOf(detail).getLastRequestedPermission() != null);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        detail.findViewById(R.id.img_group_code).performLongClick();
+        // The user grants both in the system's dialog, and the picture is saved then.
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        detail.onRequestPermissionsResult(119, storage, new int[]{0, 0});
         Stand.await(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "wechatgroup");
         assertEquals(1, saved.list().length);
