@@ -51,8 +51,8 @@ public class OssClient {
     }
 
     /**
-     * If building the client throws, mOSS stays null and updateImg returns null for every later
-     * request.
+     * If building the client throws, mOSS stays null and buildPutRequest returns null for every
+     * later request.
      */
     private void initOss() {
 
@@ -74,19 +74,19 @@ public class OssClient {
      * Builds a put of the local file img into the bucket under key prefix + url. Returns null when
      * the client is absent or the type has no prefix.
      */
-    private PutObjectRequest updateImg(UploadType type, String url, String img) {
+    private PutObjectRequest buildPutRequest(UploadType type, String url, String img) {
 
         String bucketName = "wechat-qun";
 
         if (null == mOSS)
             return null;
-        String ossName = "";
-        ossName = sTypes(type);
+        String prefix = "";
+        prefix = keyPrefix(type);
 
 
-        if (ossName.isEmpty())
+        if (prefix.isEmpty())
             return null;
-        return new PutObjectRequest(bucketName, ossName + url, img);
+        return new PutObjectRequest(bucketName, prefix + url, img);
 
     }
 
@@ -96,12 +96,12 @@ public class OssClient {
      */
     public Flowable<PutObjectResult> uploadImg(UploadType type, String url, String img) {
         return Flowable.create((FlowableOnSubscribe<PutObjectRequest>) emitter -> {
-            emitter.onNext(updateImg(type, url, img));
+            emitter.onNext(buildPutRequest(type, url, img));
         }, BackpressureStrategy.ERROR)
                 .map(new Function<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public PutObjectResult apply(PutObjectRequest putObjectRequest) {
-                        return createRequest(putObjectRequest);
+                        return putObject(putObjectRequest);
                     }
                 })
 
@@ -117,35 +117,35 @@ public class OssClient {
      * @param type 更改图片类型
      * @return 目录前缀，未知类型返回空串
      */
-    private String sTypes(UploadType type) {
-        String ossName = "";
-        // Every current enum value has a case. A value added without one yields "", and updateImg
-        // then builds no request.
+    private String keyPrefix(UploadType type) {
+        String prefix = "";
+        // Every current enum value has a case. A value added without one yields "", and
+        // buildPutRequest then builds no request.
         switch (type) {
             case GROUP_ICON:
-                ossName = "qun-head/";
+                prefix = "qun-head/";
                 break;
             case GROUP_CODE:
-                ossName = "qun-qrcode/";
+                prefix = "qun-qrcode/";
                 break;
             case MASTER_CODE:
-                ossName = "wechat-qrcode/";
+                prefix = "wechat-qrcode/";
                 break;
             case USER_ICON:
-                ossName = "user-head/";
+                prefix = "user-head/";
                 break;
             case WECHAT_HEAD:
-                ossName = "person-head/";
+                prefix = "person-head/";
                 break;
 
         }
-        return ossName;
+        return prefix;
     }
 
     /**
      * putObject blocks, so this must run off the main thread, as it does through uploadImg.
      */
-    private PutObjectResult createRequest(PutObjectRequest putObjectRequest) {
+    private PutObjectResult putObject(PutObjectRequest putObjectRequest) {
         // 每次上传使用各自的结果，上传失败时抛出原始错误
         PutObjectResult result;
         try {

@@ -192,7 +192,7 @@ public class PersonInfoActivity extends BaseActivity {
                         // A null result becomes UploadException, so the observer's error path
                         // still closes the progress dialog.
                         if (putObjectResult != null) {
-                            // This prefix must match sTypes(USER_ICON), or the stored URL would
+                            // This prefix must match keyPrefix(USER_ICON), or the stored URL would
                             // not point at the uploaded object.
                             changeInfoBody.setHeadPic(CommonUtils.backImgUrl("user-head/" + name));
                             return mApiService.changeInfo(changeInfoBody.getUserId(), changeInfoBody).compose(RxSchedulerHelper.io_main());
