@@ -52,11 +52,11 @@ public class GroupReleasePresenter extends BasePresenter<String, GroupReleaseVie
         return null;
     }
 
-    public void obtainOrderInformation(int orderId) {
+    public void obtainOrderInformation(int userId) {
         // The dialog is closed on both the success and the error path. Completion alone leaves it
         // open.
         mView.showDialog("");
-        mApiService.orderInformation(orderId)
+        mApiService.orderInformation(userId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<OrderInformationEntity>() {
                     @Override
@@ -87,8 +87,8 @@ public class GroupReleasePresenter extends BasePresenter<String, GroupReleaseVie
                 });
     }
 
-    public void releasePrice(int price) {
-        mApiService.releaseMoney(price)
+    public void releasePrice(int userId) {
+        mApiService.releaseMoney(userId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<ReleaseEntity>() {
                     @Override

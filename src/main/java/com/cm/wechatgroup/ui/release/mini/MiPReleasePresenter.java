@@ -47,9 +47,9 @@ public class MiPReleasePresenter extends BasePresenter<String, MiPReleaseView> {
         return null;
     }
 
-    public void obtainOrderInformation(int celebrity) {
+    public void obtainOrderInformation(int userId) {
         mView.showDialog("");
-        mApiService.orderInformation(celebrity)
+        mApiService.orderInformation(userId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<OrderInformationEntity>() {
                     @Override
@@ -82,8 +82,8 @@ public class MiPReleasePresenter extends BasePresenter<String, MiPReleaseView> {
     }
 
 
-    public void releasePrice(int minute) {
-        mApiService.releaseMoney(minute)
+    public void releasePrice(int userId) {
+        mApiService.releaseMoney(userId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<ReleaseEntity>() {
                     @Override

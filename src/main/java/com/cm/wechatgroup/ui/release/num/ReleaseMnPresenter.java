@@ -58,12 +58,12 @@ public class ReleaseMnPresenter extends BasePresenter<String, ReleaseMnView> {
     /**
      * 获取钻石信息
      */
-    public void obtainOrderInformation(int type){
+    public void obtainOrderInformation(int userId){
 
         // The dialog is dismissed in both doOnNext and doOnError, so it closes whatever the
         // outcome.
         mView.showDialog("");
-        mApiService.orderInformation(type)
+        mApiService.orderInformation(userId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<OrderInformationEntity>() {
                     @Override
@@ -100,11 +100,11 @@ public class ReleaseMnPresenter extends BasePresenter<String, ReleaseMnView> {
     /**
      * 发布价格
      */
-    public void releasePrice(int n){
+    public void releasePrice(int userId){
 
         // No dialog and no toast: a failed or non-zero reply leaves mReleaseMoney unchanged and
         // updateMoney() is not called.
-        mApiService.releaseMoney(n)
+        mApiService.releaseMoney(userId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<ReleaseEntity>() {
                     @Override

@@ -88,10 +88,10 @@ public class PersonReleasePresenter extends BasePresenter<String, PersonReleaseV
     }
 
     //获取发布价格
-    public void releasePrice(int releaseType) {
+    public void releasePrice(int userId) {
         // No dialog is shown and errors are ignored. mReleaseMoney changes, and updateMoney is
         // called, only on a response with code 0.
-        mApiService.releaseMoney(releaseType)
+        mApiService.releaseMoney(userId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<ReleaseEntity>() {
                     @Override

@@ -51,9 +51,9 @@ public class WechatSourcePresenter extends BasePresenter<String, WechatSourceVie
     /**
      * Both the error path and the response path dismiss the dialog opened here.
      */
-    public void obtainOrderInformation(int type) {
+    public void obtainOrderInformation(int userId) {
         mView.showDialog("");
-        mApiService.orderInformation(type).compose(RxSchedulerHelper.io_main())
+        mApiService.orderInformation(userId).compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<OrderInformationEntity>() {
 
                     @Override
@@ -93,8 +93,8 @@ public class WechatSourcePresenter extends BasePresenter<String, WechatSourceVie
      * Failures are ignored. mReleaseMoney stays null until the first code-0 response and keeps its
      * last value afterwards.
      */
-    public void releasePrice(int level) {
-        mApiService.releaseMoney(level).compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<ReleaseEntity>() {
+    public void releasePrice(int userId) {
+        mApiService.releaseMoney(userId).compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<ReleaseEntity>() {
             @Override
             public void doOnSubscribe(Disposable d) {
                 addRxJava(d);
