@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @BindView(R.id.edit_invitation)
     EditText mEditInCode;
 
-    private Observable<Long> mCodeDisposable;
+    private Observable<Long> mCodeCountdown;
     private Consumer<Long> mConsumerCountTime;
 
     @Override
@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
      * reaches 0.
      */
     public void initCodeClick() {
-        mCodeDisposable = RxView.clicks(mBtnCode)
+        mCodeCountdown = RxView.clicks(mBtnCode)
                 .compose(RxSchedulerHelper.view_main(1))
                 .flatMap(o -> {
                     String tel = mEditTel.getText().toString();
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 RxTextView.text(mBtnCode).accept("剩余 " + aLong + " 秒");
             }
         };
-        mPresenter.addRxJava(mCodeDisposable.subscribe(mConsumerCountTime));
+        mPresenter.addRxJava(mCodeCountdown.subscribe(mConsumerCountTime));
     }
 
     public void initRegisterClick() {

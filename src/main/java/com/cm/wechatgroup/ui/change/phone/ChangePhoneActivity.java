@@ -59,7 +59,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
     @BindView(R.id.edit_code)
     EditText mCode;
     private LoginEntity.DataBean mUserInfo;
-    private Observable<Long> mCodeDisposable;
+    private Observable<Long> mCodeCountdown;
     private Consumer<Long> mConsumerCountTime;
     @BindView(R.id.tel)
     TextView mTel;
@@ -81,7 +81,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
             mLlBefore.setVisibility(View.GONE);
         }));
         //验证码
-        mCodeDisposable = RxView.clicks(mBtnCode)
+        mCodeCountdown = RxView.clicks(mBtnCode)
                 .throttleFirst(1, TimeUnit.SECONDS)//防重复点击
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .flatMap(v -> {
@@ -134,7 +134,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
             }
         };
         // Registered with the presenter alongside the other click subscriptions.
-        mPresenter.addRxJava(mCodeDisposable.subscribe(mConsumerCountTime));
+        mPresenter.addRxJava(mCodeCountdown.subscribe(mConsumerCountTime));
 
     }
 

@@ -51,7 +51,7 @@ public class ForgetPassWordActivity extends BaseMvpActivity<ForgetPassWordPresen
     Button mSure;
 
 
-    private Observable<Long> mCodeDisposable;
+    private Observable<Long> mCodeCountdown;
     private Consumer<Long> mConsumerCountTime;
 
     @Override
@@ -89,7 +89,7 @@ public class ForgetPassWordActivity extends BaseMvpActivity<ForgetPassWordPresen
         }));
         // Taps within one second after a code request are dropped. While the countdown runs the
         // button is disabled, so flatMap never runs two countdowns at once.
-        mCodeDisposable = RxView
+        mCodeCountdown = RxView
                 .clicks(mBtnCode)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class ForgetPassWordActivity extends BaseMvpActivity<ForgetPassWordPresen
                 RxTextView.text(mBtnCode).accept("剩余 " + count + " 秒");
             }
         };
-        mPresenter.addRxJava(mCodeDisposable.subscribe(mConsumerCountTime));
+        mPresenter.addRxJava(mCodeCountdown.subscribe(mConsumerCountTime));
 
     }
 
