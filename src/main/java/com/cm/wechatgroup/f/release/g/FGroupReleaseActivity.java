@@ -85,7 +85,7 @@ public class FGroupReleaseActivity extends BaseMvpActivity<FGroupReleasePresente
     private String mIconUrl = "";
     private String mCodeUrl = "";
     private String mMasterCodeUrl = "";
-    private String mTypeCode = "";
+    private String mTypeName = "";
     /**
      * Which image slot opened the picker: 0 is the group icon, 1 the group QR code, 2 the owner QR
      * code. The start value 3 matches none, so a result is ignored until a slot is tapped.
@@ -196,7 +196,7 @@ public class FGroupReleaseActivity extends BaseMvpActivity<FGroupReleasePresente
         fBody.setGroupQrCode(mCodeUrl);
         fBody.setGroupRegion(mTextLocation);
         fBody.setTypeCode(mTextTypeCode);
-        fBody.setTypeName(mTypeCode);
+        fBody.setTypeName(mTypeName);
         // Login is checked last. A user id of 0 also counts as not logged in.
         if (CommonUtils.getUserMsg() == null) {
             ToastUtil.showShortToast("您还没有登录,请先进行登录");
@@ -306,8 +306,8 @@ public class FGroupReleaseActivity extends BaseMvpActivity<FGroupReleasePresente
                             .setCheckedIndex(0)
                             .addItems(list, (dialog, which) -> {
                                 mInType.setText(list[which]);
-                                // mTypeCode gets the same display string as mInType.
-                                mTypeCode = list[which];
+                                // mTypeName gets the same display string as mInType.
+                                mTypeName = list[which];
                                 dialog.dismiss();
                             })
                             .show();
