@@ -185,25 +185,25 @@ public class FPersonReleaseActivity extends BaseMvpActivity<FPersonReleasePresen
             return;
         }
 
-        String discription = mEditIntroduce.getText().toString();
-        if (TextUtils.isEmpty(discription)) {
+        String description = mEditIntroduce.getText().toString();
+        if (TextUtils.isEmpty(description)) {
             ToastUtil.showShortToast("请上传您的微信简介");
             return;
         }
 
         // The contact person, phone and QQ are optional and may be empty.
-        String accept = mEditContact.getText().toString();
+        String contactPerson = mEditContact.getText().toString();
 
-        String acceptPhone = mEditContactTel.getText().toString();
+        String contactPhone = mEditContactTel.getText().toString();
 
-        String acceptQQ = mEditContactQq.getText().toString();
+        String contactQq = mEditContactQq.getText().toString();
 
         FReleasePersonBody body = new FReleasePersonBody();
-        body.setContactPerson(accept);
-        body.setContactPhone(acceptPhone);
-        body.setContactQq(acceptQQ);
+        body.setContactPerson(contactPerson);
+        body.setContactPhone(contactPhone);
+        body.setContactQq(contactQq);
         body.setUserId(userId);
-        body.setWechatDescription(discription);
+        body.setWechatDescription(description);
         body.setWechatHeadPic(mIconUrl);
         body.setWechatName(wechatName);
         body.setWechatNumber(number);
