@@ -107,11 +107,11 @@ public class MNDetailActivity extends BaseMvpActivity<MNDetailPresenter> impleme
     @Override
     protected void initData() {
         makeIn();
-        // Defaults to 0 when the extra is absent. It is passed as the type to obtainDetail and is
-        // also set as the user id in the report and collection bodies.
-        final int type=getIntent().getIntExtra("pass_id",0);
+        // Defaults to 0 when the extra is absent. It is the user id: it is passed to obtainDetail
+        // and is also set in the report and collection bodies.
+        final int userId=getIntent().getIntExtra("pass_id",0);
         int id=getIntent().getIntExtra("data",0);
-        mPresenter.obtainDetail(id,type);
+        mPresenter.obtainDetail(id,userId);
         // Each click stream's subscription is handed to the presenter through addRxJava.
         mPresenter.addRxJava(RxView.clicks(mBarBack).compose(RxSchedulerHelper.view_main(1)).subscribe(new Consumer<Object>() {
             @Override
@@ -139,7 +139,7 @@ public class MNDetailActivity extends BaseMvpActivity<MNDetailPresenter> impleme
                                         ToastUtil.showShortToast("请输入举报内容");
                                     } else {
                                         ReportBody body = new ReportBody();
-                                        body.setUserId(type);
+                                        body.setUserId(userId);
                                         body.setComplaintReason(content);
                                         body.setContentId(finalId);
                                         body.setFirstTypeCode("MP_NUMBER");
@@ -190,7 +190,7 @@ public class MNDetailActivity extends BaseMvpActivity<MNDetailPresenter> impleme
                         CollectionBody body = new CollectionBody();
                         body.setContentId(mEntity.getData().getId());
                         body.setFirstTypeCode("MP_NUMBER");
-                        body.setUserId(type);
+                        body.setUserId(userId);
                         mPresenter.collect(body);
                     }
                 }

@@ -59,8 +59,8 @@ public class MNDetailPresenter extends BasePresenter<String, MNDetailView> {
         });
     }
 
-    public void obtainDetail(int id,int type){
-        mApiService.obtainMNDetails(id,type).compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<MNDetailEntity>() {
+    public void obtainDetail(int mpId,int userId){
+        mApiService.obtainMNDetails(mpId,userId).compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<MNDetailEntity>() {
             @Override
             public void doOnSubscribe(Disposable d) {
                 addRxJava(d);
