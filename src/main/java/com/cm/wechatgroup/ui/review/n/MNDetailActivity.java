@@ -269,10 +269,9 @@ public class MNDetailActivity extends BaseMvpActivity<MNDetailPresenter> impleme
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                float px = ScreenUtils.px2dp(mContext, 31);
                 linePagerIndicator.setLineHeight(3);
                 linePagerIndicator.setColors(getResources().getColor(R.color.tab_selected_color));
-                linePagerIndicator.setLineWidth(px);
+                linePagerIndicator.setLineWidth(ScreenUtils.px2dp(mContext, 31));
                 linePagerIndicator.setBackgroundColor(getResources().getColor(R.color.indicator));
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 return linePagerIndicator;
