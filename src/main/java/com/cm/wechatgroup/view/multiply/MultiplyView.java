@@ -54,16 +54,16 @@ public class MultiplyView {
         contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext,450)));
 
         RecyclerView mainRecycler = (RecyclerView) contentView.findViewById(R.id.recycler_main);
-        MainAdapter tv_type3Adapter = new MainAdapter(R.layout.item_main, dataList);
+        MainAdapter mainAdapter = new MainAdapter(R.layout.item_main, dataList);
         // Throws on an empty dataList, since the second column is first filled with the children
         // of entry 0.
         NormalAdapter normalAdapter = new NormalAdapter(R.layout.item_normal, dataList.get(0).getThirdClassifyData());
-        mainRecycler.setAdapter(tv_type3Adapter);
+        mainRecycler.setAdapter(mainAdapter);
         mainRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        tv_type3Adapter.setOnItemClickListener((adapter, view, position) -> {
+        mainAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Must run before any child click, because the second column's handler reads
             // currentPosition() to find which entry's children it is showing.
-            tv_type3Adapter.changeLickeStatus(position);
+            mainAdapter.changeClickStatus(position);
             normalAdapter.setNewData(dataList.get(position).getThirdClassifyData());
             // Only the first main entry counts as a final choice. Any other entry just swaps the
             // second column and leaves the menu open for a child pick.
@@ -80,7 +80,7 @@ public class MultiplyView {
         normalAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The child position indexes the third-level list of the main entry selected now,
             // matching what setNewData last loaded.
-            int currentPosition = tv_type3Adapter.currentPosition();
+            int currentPosition = mainAdapter.currentPosition();
             mDropDownMenu.setTabText(dataList.get(currentPosition).getThirdClassifyData().get(position).getName());
             mDropDownMenu.closeMenu();
             // Child picks send an empty main code, so the callback must not rely on it here.

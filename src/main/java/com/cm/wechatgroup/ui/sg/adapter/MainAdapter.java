@@ -33,7 +33,7 @@ public class MainAdapter extends BaseQuickAdapter<SecondClassifyData, BaseViewHo
     /**
      * Clears every flag before setting one, so only position stays selected.
      */
-    public void changeLickeStatus(int position) {
+    public void changeClickStatus(int position) {
         for (int i = 0; i < mData.size(); i++) {
             mData.get(i).setSelected(false);
         }
