@@ -44,7 +44,7 @@ public class FRelasePop extends PopupWindow implements View.OnClickListener{
     private  View rootView;
     private RelativeLayout contentView;
     private CompositeDisposable mDisposable = new CompositeDisposable();
-    private ImageView mNotice, mRaiders;
+    private ImageView mNotice, mStrategy;
 
     /**
      * 构造函数
@@ -80,8 +80,8 @@ public class FRelasePop extends PopupWindow implements View.OnClickListener{
         contentView = (RelativeLayout) rootView.findViewById(R.id.contentView);
         mNotice = (ImageView) rootView.findViewById(R.id.release_notice);
         mNotice.setOnClickListener(this);
-        mRaiders = (ImageView) rootView.findViewById(R.id.release_strategy);
-        mRaiders.setOnClickListener(this);
+        mStrategy = (ImageView) rootView.findViewById(R.id.release_strategy);
+        mStrategy.setOnClickListener(this);
         LinearLayout mClose = (LinearLayout) rootView.findViewById(R.id.ll_close);
         mClose.setBackgroundColor(Color.WHITE);
         mClose.setOnClickListener(this);

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class PublishPopWindow extends PopupWindow implements View.OnClickListener {
     private View rootView;
     private RelativeLayout contentView;
-    private ImageView mNotice, mRaiders;
+    private ImageView mNotice, mStrategy;
     /**
      * Holds every pending timer so that closePop and the final dismiss can cancel them together.
      */
@@ -86,8 +86,8 @@ public class PublishPopWindow extends PopupWindow implements View.OnClickListene
         mNotice = rootView.findViewById(R.id.release_notice);
         mNotice.setOnClickListener(this);
         LinearLayout mClose = rootView.findViewById(R.id.ll_close);
-        mRaiders = rootView.findViewById(R.id.release_strategy);
-        mRaiders.setOnClickListener(this);
+        mStrategy = rootView.findViewById(R.id.release_strategy);
+        mStrategy.setOnClickListener(this);
         mClose.setBackgroundColor(Color.WHITE);
         mClose.setOnClickListener(this);
         // This runs before showAtLocation, so the animated children are already invisible when the
