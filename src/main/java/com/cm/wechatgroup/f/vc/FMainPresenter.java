@@ -25,12 +25,12 @@ public class FMainPresenter extends BasePresenter<Integer, FMainView> {
      * to 4 in this order, so reordering here changes which tab opens the popup, which needs login
      * and which page each shows.
      */
-    public void initTabs(MyTabSegment viewById) {
+    public void initTabs(MyTabSegment segment) {
 
         int normalColor = QMUIResHelper.getAttrColor(mContext, R.attr.qmui_config_color_gray_6);
         int selectColor = mContext.getResources().getColor(R.color.tab_selected_color);
-        viewById.setDefaultNormalColor(normalColor);
-        viewById.setDefaultSelectedColor(selectColor);
+        segment.setDefaultNormalColor(normalColor);
+        segment.setDefaultSelectedColor(selectColor);
 
         // Every normal icon gets 20 dp bounds so all tabs draw at the same size, whatever the
         // image size.
@@ -98,12 +98,12 @@ public class FMainPresenter extends BasePresenter<Integer, FMainView> {
         tab5.setGravity(Gravity.CENTER);
         tab5.hideSignCountView();
 
-        viewById.addTab(tab).addTab(tab2).addTab(tab3).addTab(tab4).addTab(tab5);
+        segment.addTab(tab).addTab(tab2).addTab(tab3).addTab(tab4).addTab(tab5);
 
 
-        viewById.setHasIndicator(false);
+        segment.setHasIndicator(false);
         // Called after all tabs are added so the segment draws the new tab set.
-        viewById.notifyDataChanged();
+        segment.notifyDataChanged();
     }
 
     @Override
