@@ -6,20 +6,20 @@ package com.cm.wechatgroup.event;
  */
 
 public class UpdateLocationEvent {
-    private String mLoaction;
+    private String mLocation;
 
-    public UpdateLocationEvent(String loaction) {
-        mLoaction = loaction;
+    public UpdateLocationEvent(String location) {
+        mLocation = location;
     }
 
-    public String getLoaction() {
-        return mLoaction;
+    public String getLocation() {
+        return mLocation;
     }
 
     /**
      * Unlike the other events here, the value can change after construction.
      */
-    public void setLoaction(String loaction) {
-        mLoaction = loaction;
+    public void setLocation(String location) {
+        mLocation = location;
     }
 }
