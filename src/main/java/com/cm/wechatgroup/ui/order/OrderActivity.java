@@ -66,12 +66,12 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
     @BindView(R.id.detail)
     TextView mDetail;
 
-    List<String> mAmountList;
+    List<String> mTabTitles;
     private int mUserId;
     /**
      * Title order must match the page keys in initPageAdapter and the index checks in changeStr.
      */
-    private static String[] AMOUNT = {"资产充值", "钻石兑换"};
+    private static String[] TAB_TITLES = {"资产充值", "钻石兑换"};
 
     int mIntentPosition;
 
@@ -80,8 +80,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
     private OrderInformationEntity.DataBean mBean;
 
     public OrderActivity() {
-        // Arrays.asList gives a fixed-size list backed by AMOUNT.
-        mAmountList = Arrays.asList(AMOUNT);
+        // Arrays.asList gives a fixed-size list backed by TAB_TITLES.
+        mTabTitles = Arrays.asList(TAB_TITLES);
     }
 
     @Override
@@ -190,13 +190,13 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return mAmountList == null ? 0 : mAmountList.size();
+                return mTabTitles == null ? 0 : mTabTitles.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setText(mAmountList.get(index));
+                simplePagerTitleView.setText(mTabTitles.get(index));
                 simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.text_type));
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.tab_selected_color));
                 // A title tap updates the text, the page and mIntentPosition together. Page

@@ -92,7 +92,7 @@ public class WActivity extends BaseMvpActivity<WPresenter> implements WView {
     /**
      * Tab order must match mClickPosition: index 0 is asset, index 1 is diamond.
      */
-    private static String[] AMOUNT = {"资产", "钻石"};
+    private static String[] TAB_TITLES = {"资产", "钻石"};
     private UserInfoEntity mEntity;
     private LoginEntity.DataBean mUserInfo;
     /**
@@ -101,7 +101,7 @@ public class WActivity extends BaseMvpActivity<WPresenter> implements WView {
      */
     private double mAmountBalance = 0.0;
     private double mDiamondBalance = 0.0;
-    List<String> mAmountList = Arrays.asList(AMOUNT);
+    List<String> mTabTitles = Arrays.asList(TAB_TITLES);
 
 
     @Override
@@ -208,13 +208,13 @@ public class WActivity extends BaseMvpActivity<WPresenter> implements WView {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return (mAmountList == null ? 0 : mAmountList.size());
+                return (mTabTitles == null ? 0 : mTabTitles.size());
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setText(mAmountList.get(index));
+                simplePagerTitleView.setText(mTabTitles.get(index));
                 simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.white));
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.white));
                 simplePagerTitleView.setOnClickListener(view -> {
