@@ -59,8 +59,8 @@ public class MFragment extends BaseMvpFragment<MPresenter> implements MView {
 
     RequestOptions options = new RequestOptions().transform(new CircleCrop());
 
-    private PersonSetAdapter setAdapter;
-    private SuggestDialogBuilder builder;
+    private PersonSetAdapter mPersonSetAdapter;
+    private SuggestDialogBuilder mSuggestDialog;
 
     private LoginEntity.DataBean mUserInfo;
 
@@ -95,8 +95,8 @@ public class MFragment extends BaseMvpFragment<MPresenter> implements MView {
         setData.add(new PersonSetData("用户协议", R.mipmap.agreement, "", false));
         setData.add(new PersonSetData("帮助与反馈", R.mipmap.help, "", false));
         setData.add(new PersonSetData("设置", R.mipmap.mine_set, "", false));
-        setAdapter = new PersonSetAdapter(R.layout.item_person_set, setData);
-        setAdapter.setOnItemClickListener((adapter, view, position) -> {
+        mPersonSetAdapter = new PersonSetAdapter(R.layout.item_person_set, setData);
+        mPersonSetAdapter.setOnItemClickListener((adapter, view, position) -> {
             switch (position) {
                 case 0:
                     // Sign-in and invite both need a loaded profile with a non-zero user id;
@@ -137,16 +137,16 @@ public class MFragment extends BaseMvpFragment<MPresenter> implements MView {
                     break;
                 case 4:
                     // The suggestion dialog is created once and re-shown on later taps.
-                    // sendSuggest reads builder, which is always set before the confirm button can
-                    // be pressed.
-                    if (builder == null) {
-                        builder = (SuggestDialogBuilder) new SuggestDialogBuilder(mContext)
+                    // sendSuggest reads mSuggestDialog, which is always set before the confirm
+                    // button can be pressed.
+                    if (mSuggestDialog == null) {
+                        mSuggestDialog = (SuggestDialogBuilder) new SuggestDialogBuilder(mContext)
                                 .addAction("确定", (dialog, index) -> {
                                     sendSuggest(dialog);
                                 });
-                        builder.create().show();
+                        mSuggestDialog.create().show();
                     } else {
-                        builder.show();
+                        mSuggestDialog.show();
                     }
 
                     break;
@@ -161,7 +161,7 @@ public class MFragment extends BaseMvpFragment<MPresenter> implements MView {
             }
         });
 
-        mSetRecycler.setAdapter(setAdapter);
+        mSetRecycler.setAdapter(mPersonSetAdapter);
         mSetRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         // The name stays blank until updateUserInfo fills it.
@@ -249,7 +249,7 @@ public class MFragment extends BaseMvpFragment<MPresenter> implements MView {
      * dismissed and nothing is sent.
      */
     private void sendSuggest(QMUIDialog dialog) {
-        if (TextUtils.isEmpty(builder.getEditSuggest().getText().toString())) {
+        if (TextUtils.isEmpty(mSuggestDialog.getEditSuggest().getText().toString())) {
             ToastUtil.showShortToast("请输入建议内容");
         } else {
             if (mPresenter.mEntity == null) {
@@ -257,7 +257,7 @@ public class MFragment extends BaseMvpFragment<MPresenter> implements MView {
             } else {
                 SuggestBody body = new SuggestBody();
                 body.setUserId(mPresenter.mEntity.getData().getUserId());
-                body.setOpinionContent(builder.getEditSuggest().getText().toString());
+                body.setOpinionContent(mSuggestDialog.getEditSuggest().getText().toString());
                 mPresenter.sendSuggested(body, dialog);
             }
         }
@@ -278,7 +278,7 @@ public class MFragment extends BaseMvpFragment<MPresenter> implements MView {
     @Override
     public void isSign(boolean isSign) {
         this.isSign = isSign;
-        setAdapter.changeSign(this.isSign);
+        mPersonSetAdapter.changeSign(this.isSign);
     }
 
     @Override
