@@ -273,13 +273,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         mBarLocation.setText(locate);
         if (TextUtils.isEmpty(locate)) return;
         mLocatedCity = locate;
-        // This local flag tells the presenter whether the same-city adapter already exists. The
-        // field of the same name is left untouched.
-        boolean isInit = false;
+        // This flag tells the presenter whether the same-city adapter already exists.
+        boolean hasSameCityAdapter = false;
         if (mSameCityAdapter != null) {
-            isInit = true;
+            hasSameCityAdapter = true;
         }
-        mPresenter.updateSameCity(locate, isInit);
+        mPresenter.updateSameCity(locate, hasSameCityAdapter);
     }
 
     @Override

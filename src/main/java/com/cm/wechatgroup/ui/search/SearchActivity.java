@@ -188,13 +188,13 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     }
 
     /**
-     * The parameter is the search term, not the EditText field. Searches started here are not
-     * added to history.
+     * keyword is the search term of a history entry. Searches started here are not added to
+     * history.
      */
-    private void historySearch(String mSearchContent) {
+    private void historySearch(String keyword) {
         Intent intent = new Intent(mContext, SearchClassifyActivity.class);
         intent.putExtra("data", mCurrentSearchType);
-        intent.putExtra("params", mSearchContent);
+        intent.putExtra("params", keyword);
         intent.putExtra("name", mTvClassify.getText().toString());  //搜索有对应的分类信息
         startActivity(intent);
     }

@@ -480,15 +480,15 @@ public class ReleaseMnActivity extends BaseMvpActivity<ReleaseMnPresenter> imple
     }
 
     @Override
-    public void updateLocationCity(LocatedCity mLocatedCity) {
-        this.mLocatedCity = mLocatedCity;
+    public void updateLocationCity(LocatedCity city) {
+        this.mLocatedCity = city;
         // The located city is stored even when null, so the next picker shows no location. The
         // text field is left as it was in that case.
-        if(mLocatedCity == null) {
+        if(city == null) {
             return;
         }
-        mProvince = mLocatedCity.getProvince();
-        mGroupLocation.setText(mLocatedCity.getName());
+        mProvince = city.getProvince();
+        mGroupLocation.setText(city.getName());
     }
 
     @Override

@@ -394,18 +394,18 @@ public class WechatSourceActivity extends BaseMvpActivity<WechatSourcePresenter>
     }
 
     @Override
-    public void balanceUnAdequate(double mMoney) {
-        moneyBack(mMoney);
+    public void balanceUnAdequate(double shortfall) {
+        moneyBack(shortfall);
     }
 
     /**
      * Offers to pay the given amount. Going ahead asks the presenter for order information, which
      * later comes back through updateDiamondInformation.
      */
-    private void moneyBack(double mMoney) {
+    private void moneyBack(double shortfall) {
         new QMUIDialog.MessageDialogBuilder(mContext)
                 .setTitle("提示")
-                .setMessage("您的发帖量已到上限,继续发布微商货源需支付:" + mMoney + "元")
+                .setMessage("您的发帖量已到上限,继续发布微商货源需支付:" + shortfall + "元")
                 .addAction(0, "取消发布", 0, (dialog, index) -> dialog.dismiss())
                 .addAction(0, "立即充值", 2, (dialog, index) -> {
                     dialog.dismiss();
