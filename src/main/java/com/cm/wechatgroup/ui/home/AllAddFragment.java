@@ -480,8 +480,8 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void sign(int successNum) {
-        SignDialog signDialog = SignDialog.newInstance(false, successNum);
+    public void sign(int userId) {
+        SignDialog signDialog = SignDialog.newInstance(false, userId);
         getFragmentManager().beginTransaction().add(signDialog, "Sign").commitAllowingStateLoss();
         signDialog.setCancelable(false);
     }

@@ -513,7 +513,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     @Override
-    public void sign(int i) {
+    public void sign(int userId) {
 
     }
 
