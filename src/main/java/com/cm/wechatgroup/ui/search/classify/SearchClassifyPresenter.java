@@ -35,8 +35,8 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
      * REFRESH restarts at page 1 and LOAD_MORE advances before the request, so mPage always names
      * the page being fetched. Any other status reuses the current page.
      */
-    public void query(UpdateStatus type, String category, String name) {
-        switch (type) {
+    public void query(UpdateStatus status, String category, String keyword) {
+        switch (status) {
             case REFRESH:
                 mPage = 1;
                 break;
@@ -46,7 +46,7 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
             default:
                 break;
         }
-        mApiService.queryList(category, name, mPage, Config.DEFAULT_COUNT)
+        mApiService.queryList(category, keyword, mPage, Config.DEFAULT_COUNT)
                    .compose(RxSchedulerHelper.io_main())
                    .subscribe(new BaseObserver<QueryListEntity>() {
                        @Override
@@ -64,7 +64,7 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
                            if (entity.getCode() == 0) {
                                mTotalPage = entity.getData()
                                                   .getTotalPages();
-                               switch (type) {
+                               switch (status) {
                                    case REFRESH:
                                        mView.refreshData(entity.getData()
                                                                .getContent());
@@ -77,7 +77,7 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
                                        break;
                                }
                            } else {
-                               if (type == UpdateStatus.LOAD_MORE) {
+                               if (status == UpdateStatus.LOAD_MORE) {
                                    mPage--;
                                }
                                ToastUtil.showShortToast(entity.getMsg());
@@ -88,7 +88,7 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
                        public void doOnError(String msg, int code) {
                            // Errors show a toast and leave the list as it is; a failed load-more
                            // steps mPage back so the same page is requested again.
-                           if (type == UpdateStatus.LOAD_MORE) {
+                           if (status == UpdateStatus.LOAD_MORE) {
                                mPage--;
                            }
                            ToastUtil.showShortToast(msg);
