@@ -191,8 +191,8 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
     });
   }
 
-  public void updateSameCity(String cityCode, final boolean isRefresh) {
-    mApiService.obtainSameCityData(cityCode)
+  public void updateSameCity(String cityName, final boolean isRefresh) {
+    mApiService.obtainSameCityData(cityName)
         .compose(RxSchedulerHelper.io_main())
         .subscribe(new BaseObserver<SameCityEntity>() {
           @Override

@@ -36,7 +36,7 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
     }
 
 
-    public void querySourceList(UpdateStatus status, String areaId, String thirdType, String orderType) {
+    public void querySourceList(UpdateStatus status, String cityName, String thirdType, String orderType) {
 
         // REFRESH restarts at page 1, and LOAD_MORE moves on before the request; after pages 1 and
         // 2, the next request asks for page 3.
@@ -50,7 +50,7 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
                 break;
         }
 
-        mApiService.querySourceList(mPage, Config.DEFAULT_COUNT, areaId, thirdType, orderType)
+        mApiService.querySourceList(mPage, Config.DEFAULT_COUNT, cityName, thirdType, orderType)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<SourceListEntity>() {
                     @Override
