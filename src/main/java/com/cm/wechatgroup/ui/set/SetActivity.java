@@ -277,9 +277,9 @@ public class SetActivity extends BaseMvpActivity<SetPresenter> implements SetVie
     }
 
     @Override
-    public void changeLocation(String path) {
-        mLocation.setText(path);
-        EventBusUtil.post(new UpdateLocationEvent(path));
+    public void changeLocation(String region) {
+        mLocation.setText(region);
+        EventBusUtil.post(new UpdateLocationEvent(region));
     }
 
     @Override

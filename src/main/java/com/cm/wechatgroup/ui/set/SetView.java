@@ -12,7 +12,7 @@ public interface SetView extends BaseView {
     void updateLocationCity(LocatedCity data);
 
     /**
-     * s is the region text from the body that was just sent.
+     * region is the region text from the body that was just sent.
      */
-    void changeLocation(String s);
+    void changeLocation(String region);
 }
