@@ -503,11 +503,11 @@ public class GroupReleaseActivity extends BaseMvpActivity<GroupReleasePresenter>
     public void updateClassify(List<AllClassifyAllEntity.DataBean> classifyData) {
         for (int i = 0; i < classifyData.size(); i++) {
             options1Items.add(classifyData.get(i).getSecondTypeName());
-            ArrayList<String> CityList = new ArrayList<>();
+            ArrayList<String> thirdTypeNames = new ArrayList<>();
             for (int j = 0; j < classifyData.get(i).getThirdClassify().size(); j++) {
-                CityList.add(classifyData.get(i).getThirdClassify().get(j).getThirdTypeName());
+                thirdTypeNames.add(classifyData.get(i).getThirdClassify().get(j).getThirdTypeName());
             }
-            options2Items.add(CityList);
+            options2Items.add(thirdTypeNames);
         }
     }
 

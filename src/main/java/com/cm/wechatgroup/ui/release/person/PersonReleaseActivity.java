@@ -579,11 +579,11 @@ public class PersonReleaseActivity extends BaseMvpActivity<PersonReleasePresente
         // data.
         for (int i = 0; i < data.size(); i++) {
             options1Items.add(data.get(i).getSecondTypeName());
-            ArrayList<String> secondCode = new ArrayList<>();
+            ArrayList<String> thirdTypeNames = new ArrayList<>();
             for (int j = 0; j < data.get(i).getThirdClassify().size(); j++) {
-                secondCode.add(data.get(i).getThirdClassify().get(j).getThirdTypeName());
+                thirdTypeNames.add(data.get(i).getThirdClassify().get(j).getThirdTypeName());
             }
-            options2Items.add(secondCode);
+            options2Items.add(thirdTypeNames);
         }
     }
 
