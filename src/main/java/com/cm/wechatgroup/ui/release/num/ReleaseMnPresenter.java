@@ -72,14 +72,14 @@ public class ReleaseMnPresenter extends BasePresenter<String, ReleaseMnView> {
                     }
 
                     @Override
-                    public void doOnNext(OrderInformationEntity orderInformStr) {
+                    public void doOnNext(OrderInformationEntity result) {
                         mView.dismissDialog();
-                        int code = orderInformStr.getCode();
+                        int code = result.getCode();
 
                         if (code == 0) {
-                            mView.updateDiamondInformation(orderInformStr.getData());
+                            mView.updateDiamondInformation(result.getData());
                         } else {
-                            ToastUtil.showShortToast(orderInformStr.getMsg());
+                            ToastUtil.showShortToast(result.getMsg());
                         }
                     }
 
@@ -113,11 +113,11 @@ public class ReleaseMnPresenter extends BasePresenter<String, ReleaseMnView> {
                     }
 
                     @Override
-                    public void doOnNext(ReleaseEntity str) {
-                        int code = str.getCode();
+                    public void doOnNext(ReleaseEntity result) {
+                        int code = result.getCode();
 
                         if (code == 0) {
-                            mReleaseMoney = str.getData();
+                            mReleaseMoney = result.getData();
                             mView.updateMoney();
                         }
                     }
@@ -234,15 +234,15 @@ public class ReleaseMnPresenter extends BasePresenter<String, ReleaseMnView> {
                     }
 
                     @Override
-                    public void doOnNext(AllClassifyAllEntity entityStr) {
-                        int code = entityStr.getCode();
+                    public void doOnNext(AllClassifyAllEntity result) {
+                        int code = result.getCode();
                         // mClassifyDatas stays null until the first successful reply. Errors are
                         // dropped without a message.
                         if (code == 0) {
-                            mClassifyDatas = entityStr.getData();
-                            mView.updateClassify(entityStr.getData());
+                            mClassifyDatas = result.getData();
+                            mView.updateClassify(result.getData());
                         } else {
-                            ToastUtil.showShortToast(entityStr.getMsg());
+                            ToastUtil.showShortToast(result.getMsg());
                         }
                     }
 
