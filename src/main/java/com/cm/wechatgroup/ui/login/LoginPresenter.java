@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter<String, LoginView> {
                     }
 
                     @Override
-                    public void doOnError(String err, int removeCode) {
+                    public void doOnError(String err, int code) {
                         ToastUtil.showShortToast(err);
                         mView.dismissDialog();
                     }
