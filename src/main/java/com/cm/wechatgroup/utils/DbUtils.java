@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class DbUtils {
     //获取搜索缓存数据
-    public static String getSearchMsg(String desc) {
+    public static String getCachedContent(String desc) {
         List<CommonMsgDB> dbs = new CommonManager().getAbstractDao().queryBuilder().where(CommonMsgDBDao.Properties.CommonDesc.eq(desc))
                 .build().list();
         // Only the first matching row is used. A missing row gives "", which readIndexCash treats
@@ -171,7 +171,7 @@ public class DbUtils {
 
     //读取版本缓存信息
     public static HomeInfoEntity.DataBean readIndexCash() {
-        String searchCash = getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name());
+        String searchCash = getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name());
         // Only the search row decides whether a cache exists. The other rows are assumed present;
         // a missing one yields "", which Gson parses to null.
         if (searchCash.isEmpty()) {
@@ -180,16 +180,16 @@ public class DbUtils {
         HomeInfoEntity.DataBean dataBean = new HomeInfoEntity.DataBean();
 
         dataBean.setTrySearch(GsonUtil.getGsonInstance().fromJson(searchCash, HomeInfoEntity.DataBean.TrySearchBean.class));
-        String bannerCash = getSearchMsg(Config.CommonDesc.BANNER_COMPONENT.name());
+        String bannerCash = getCachedContent(Config.CommonDesc.BANNER_COMPONENT.name());
         dataBean.setTopRotateMap(GsonUtil.getGsonInstance().fromJson(bannerCash, HomeInfoEntity.DataBean.TopRotateMapBean.class));
 
-        String classifyCash = getSearchMsg(Config.CommonDesc.CLASSIFY_COMPONENT.name());
+        String classifyCash = getCachedContent(Config.CommonDesc.CLASSIFY_COMPONENT.name());
         dataBean.setButtonGroup(GsonUtil.getGsonInstance().fromJson(classifyCash, HomeInfoEntity.DataBean.ButtonGroupBeanX.class));
 
-        String activitiesCash = getSearchMsg(Config.CommonDesc.ACTIVITIES_COMPONENT.name());
+        String activitiesCash = getCachedContent(Config.CommonDesc.ACTIVITIES_COMPONENT.name());
         dataBean.setMiddlePartAd(GsonUtil.getGsonInstance().fromJson(activitiesCash, HomeInfoEntity.DataBean.MiddlePartAdBean.class));
 
-        String indexClassifyCash = getSearchMsg(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT.name());
+        String indexClassifyCash = getCachedContent(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT.name());
         dataBean.setIndexBottomTab(GsonUtil.getGsonInstance().fromJson(indexClassifyCash, HomeInfoEntity.DataBean.IndexBottomTabBeanX.class));
 
         return dataBean;

@@ -57,7 +57,7 @@ public class DbUtilsTest {
         DbUtils.updateCommon(Config.CommonDesc.IS_EXAMINATION_PASSED, "通过", "1");
 
         assertEquals("上海", DbUtils.localHot().get(1).getName());
-        assertEquals("通过", DbUtils.getSearchMsg(Config.CommonDesc.IS_EXAMINATION_PASSED.name()));
+        assertEquals("通过", DbUtils.getCachedContent(Config.CommonDesc.IS_EXAMINATION_PASSED.name()));
         assertEquals("key", DbUtils.readIndexCash().getTrySearch().getSearchKey());
     }
 }

@@ -105,7 +105,7 @@ public class ClassifyActivity extends BaseMvpActivity<ClassifyPresenter> impleme
     }
 
     private void initSearch() {
-        String searchMsg = DbUtils.getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name());
+        String searchMsg = DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name());
         // A null or empty stored message shows the input prompt instead.
         if (searchMsg != null && !TextUtils.isEmpty(searchMsg)) {
             HomeInfoEntity.DataBean.TrySearchBean bean = GsonUtil.getGsonInstance().fromJson(searchMsg, HomeInfoEntity.DataBean.TrySearchBean.class);

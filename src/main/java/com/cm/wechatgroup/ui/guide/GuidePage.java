@@ -58,7 +58,7 @@ public class GuidePage extends Activity{
         mIntoMain = NetworkUtil.isNetworkAvailable(this);
         String localMes = "";
         try {
-            localMes = DbUtils.getSearchMsg(Config.CommonDesc.IS_EXAMINATION_PASSED.name());
+            localMes = DbUtils.getCachedContent(Config.CommonDesc.IS_EXAMINATION_PASSED.name());
         } catch (Exception e) {
         }
         if (mIntoMain) {

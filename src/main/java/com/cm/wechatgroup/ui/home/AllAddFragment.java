@@ -219,7 +219,7 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
                 mPresenter.initGps();
                 // networkData gets true only on the very first load, and only when no search
                 // component has been stored yet. After any load the flag stays false.
-                if (!TextUtils.isEmpty(DbUtils.getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name()))) {
+                if (!TextUtils.isEmpty(DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name()))) {
                     isFirstLogin = false;
                 }
                 mPresenter.networkData(isFirstLogin);
@@ -284,7 +284,7 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
     protected void loadData() {
         mPresenter.initGps();
 
-        if (!TextUtils.isEmpty(DbUtils.getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name()))) {
+        if (!TextUtils.isEmpty(DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name()))) {
             isFirstLogin = false;
         }
         mPresenter.networkData(isFirstLogin);

@@ -241,7 +241,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     protected void loadData() {
         mPresenter.initGps();
 
-        String inputSearchKeyWord = DbUtils.getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name());
+        String inputSearchKeyWord = DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name());
         // A saved search keyword means this is not a first login. After the first load, the flag
         // stays false.
         if (!TextUtils.isEmpty(inputSearchKeyWord)) {

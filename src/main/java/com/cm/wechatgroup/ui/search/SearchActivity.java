@@ -146,7 +146,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
      * Hint comes from the stored try-search entry; with nothing stored, a generic prompt is shown.
      */
     private void initSearch() {
-        String searchContent = DbUtils.getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name());
+        String searchContent = DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name());
         if (searchContent == null || TextUtils.isEmpty(searchContent)) {
             mSearchContent.setHint("请输入搜索内容");
             return;

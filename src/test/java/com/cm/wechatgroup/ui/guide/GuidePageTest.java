@@ -53,7 +53,7 @@ public class GuidePageTest {
         Intent next = start();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, CommonUtils.getFirstIn());
-        assertEquals("通过", DbUtils.getSearchMsg(Config.CommonDesc.IS_EXAMINATION_PASSED.name()));
+        assertEquals("通过", DbUtils.getCachedContent(Config.CommonDesc.IS_EXAMINATION_PASSED.name()));
     }
 
     @Test

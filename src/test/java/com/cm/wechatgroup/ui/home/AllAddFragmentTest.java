@@ -106,17 +106,17 @@ public class AllAddFragmentTest {
         assertEquals("北京程序员交流群", rows().get(0).getGroupName());
         assertEquals(1, rows().size());
         Stand.await(() -> home.mAD.getDrawable() != null);
-        assertTrue(DbUtils.getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name()).contains("互联网"));
-        assertTrue(DbUtils.getSearchMsg(Config.CommonDesc.BANNER_COMPONENT.name()).contains("/page/about"));
-        assertTrue(DbUtils.getSearchMsg(Config.CommonDesc.CLASSIFY_COMPONENT.name()).contains("SECOND_GROUP"));
-        assertTrue(DbUtils.getSearchMsg(Config.CommonDesc.ACTIVITIES_COMPONENT.name()).contains("/seed/ad.png"));
-        assertTrue(DbUtils.getSearchMsg(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT.name()).contains("G_GAME"));
+        assertTrue(DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name()).contains("互联网"));
+        assertTrue(DbUtils.getCachedContent(Config.CommonDesc.BANNER_COMPONENT.name()).contains("/page/about"));
+        assertTrue(DbUtils.getCachedContent(Config.CommonDesc.CLASSIFY_COMPONENT.name()).contains("SECOND_GROUP"));
+        assertTrue(DbUtils.getCachedContent(Config.CommonDesc.ACTIVITIES_COMPONENT.name()).contains("/seed/ad.png"));
+        assertTrue(DbUtils.getCachedContent(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT.name()).contains("G_GAME"));
     }
 
     @Test
     public void cachesTheHotCitiesInRowSix() {
         startHome();
-        Stand.await(() -> DbUtils.getSearchMsg(Config.CommonDesc.HOT_CITY.name()).contains("成都"));
+        Stand.await(() -> DbUtils.getCachedContent(Config.CommonDesc.HOT_CITY.name()).contains("成都"));
     }
 
     @Test
@@ -141,8 +141,8 @@ public class AllAddFragmentTest {
         info.getAsJsonObject("middlePartAd").addProperty("picUrl", "{base}/seed/ad-new.png");
         startHome();
         assertEquals("试试搜: 美食", searchText());
-        assertTrue(DbUtils.getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name()).contains("美食"));
-        assertTrue(DbUtils.getSearchMsg(Config.CommonDesc.ACTIVITIES_COMPONENT.name()).contains("/seed/ad.png"));
+        assertTrue(DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name()).contains("美食"));
+        assertTrue(DbUtils.getCachedContent(Config.CommonDesc.ACTIVITIES_COMPONENT.name()).contains("/seed/ad.png"));
     }
 
     @Test

@@ -36,7 +36,7 @@ public final class Publish {
     public static MainActivity start() {
         MainActivity main = (MainActivity) Stand.startApp();
         Stand.await(() -> main.findViewById(R.id.viewpager).isShown()); // after the 2 s splash
-        Stand.await(() -> DbUtils.getSearchMsg("HOT_CITY").length() > 0);
+        Stand.await(() -> DbUtils.getCachedContent("HOT_CITY").length() > 0);
         return main;
     }
 

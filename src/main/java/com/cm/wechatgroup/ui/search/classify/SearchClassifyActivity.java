@@ -187,7 +187,7 @@ public class SearchClassifyActivity extends BaseMvpActivity<SearchClassifyPresen
      * prompt. The cached JSON must parse as TrySearchBean.
      */
     private void initSearch() {
-        String searchMsg = DbUtils.getSearchMsg(Config.CommonDesc.SEARCH_COMPONENT.name());
+        String searchMsg = DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name());
         if (searchMsg != null && !TextUtils.isEmpty(searchMsg)) {
             HomeInfoEntity.DataBean.TrySearchBean trySearchBean = GsonUtil.getGsonInstance()
                                                                           .fromJson(searchMsg, HomeInfoEntity.DataBean.TrySearchBean.class);
