@@ -138,7 +138,7 @@ public class DbUtils {
      * Compares the stored commonStatus with version. A missing row gives false, so the caller
      * writes it.
      */
-    public static boolean constractVersion(String desc, String version) {
+    public static boolean isSameVersion(String desc, String version) {
         CommonManager dbManager = new CommonManager();
         List<CommonMsgDB> temp = dbManager.getAbstractDao().queryBuilder().where(CommonMsgDBDao.Properties.CommonDesc.eq(desc)).build().list();
         if (temp.isEmpty()) {
@@ -152,19 +152,19 @@ public class DbUtils {
     public static void updateWhich(HomeInfoEntity.DataBean dataBean) {
         // Each component is compared and rewritten on its own, so only components whose version
         // changed are replaced.
-        if (!constractVersion(Config.CommonDesc.SEARCH_COMPONENT.name(), dataBean.getTrySearch().getVersion())) {
+        if (!isSameVersion(Config.CommonDesc.SEARCH_COMPONENT.name(), dataBean.getTrySearch().getVersion())) {
             updateCommon(Config.CommonDesc.SEARCH_COMPONENT, GsonUtil.getGsonInstance().toJson(dataBean.getTrySearch()), dataBean.getTrySearch().getVersion());
         }
-        if (!constractVersion(Config.CommonDesc.BANNER_COMPONENT.name(), dataBean.getTopRotateMap().getVersion())) {
+        if (!isSameVersion(Config.CommonDesc.BANNER_COMPONENT.name(), dataBean.getTopRotateMap().getVersion())) {
             updateCommon(Config.CommonDesc.BANNER_COMPONENT, GsonUtil.getGsonInstance().toJson(dataBean.getTopRotateMap()), dataBean.getTopRotateMap().getVersion());
         }
-        if (!constractVersion(Config.CommonDesc.CLASSIFY_COMPONENT.name(), dataBean.getButtonGroup().getVersion())) {
+        if (!isSameVersion(Config.CommonDesc.CLASSIFY_COMPONENT.name(), dataBean.getButtonGroup().getVersion())) {
             updateCommon(Config.CommonDesc.CLASSIFY_COMPONENT, GsonUtil.getGsonInstance().toJson(dataBean.getButtonGroup()), dataBean.getButtonGroup().getVersion());
         }
-        if (!constractVersion(Config.CommonDesc.ACTIVITIES_COMPONENT.name(), dataBean.getMiddlePartAd().getVersion())) {
+        if (!isSameVersion(Config.CommonDesc.ACTIVITIES_COMPONENT.name(), dataBean.getMiddlePartAd().getVersion())) {
             updateCommon(Config.CommonDesc.ACTIVITIES_COMPONENT, GsonUtil.getGsonInstance().toJson(dataBean.getMiddlePartAd()), dataBean.getMiddlePartAd().getVersion());
         }
-        if (!constractVersion(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT.name(), dataBean.getIndexBottomTab().getVersion())) {
+        if (!isSameVersion(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT.name(), dataBean.getIndexBottomTab().getVersion())) {
             updateCommon(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT, GsonUtil.getGsonInstance().toJson(dataBean.getIndexBottomTab()), dataBean.getIndexBottomTab().getVersion());
         }
     }

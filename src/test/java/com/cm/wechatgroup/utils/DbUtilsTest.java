@@ -40,11 +40,11 @@ public class DbUtilsTest {
     @Test
     public void homeRowsAreReplacedOnlyWhereTheVersionChanged() {
         DbUtils.insertOrReplaceCommonMsg(home("1", "old"));
-        assertTrue(DbUtils.constractVersion(Config.CommonDesc.BANNER_COMPONENT.name(), "1"));
-        assertFalse(DbUtils.constractVersion(Config.CommonDesc.BANNER_COMPONENT.name(), "2"));
+        assertTrue(DbUtils.isSameVersion(Config.CommonDesc.BANNER_COMPONENT.name(), "1"));
+        assertFalse(DbUtils.isSameVersion(Config.CommonDesc.BANNER_COMPONENT.name(), "2"));
 
         DbUtils.updateWhich(home("2", "new"));
-        assertTrue(DbUtils.constractVersion(Config.CommonDesc.BANNER_COMPONENT.name(), "2"));
+        assertTrue(DbUtils.isSameVersion(Config.CommonDesc.BANNER_COMPONENT.name(), "2"));
         // the search row kept its version, so its old content stays
         assertEquals("old", DbUtils.readIndexCash().getTrySearch().getSearchKey());
         assertEquals("2", DbUtils.readIndexCash().getTopRotateMap().getVersion());
