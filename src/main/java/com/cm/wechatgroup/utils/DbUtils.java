@@ -21,8 +21,8 @@ public class DbUtils {
     public static String getCachedContent(String desc) {
         List<CommonMsgDB> dbs = new CommonManager().getAbstractDao().queryBuilder().where(CommonMsgDBDao.Properties.CommonDesc.eq(desc))
                 .build().list();
-        // Only the first matching row is used. A missing row gives "", which readIndexCash treats
-        // as no cache.
+        // Only the first matching row is used. A missing row gives "", which readCachedHomeInfo
+        // treats as no cache.
         if (dbs != null && !dbs.isEmpty()) {
             return dbs.get(0).getCommonContent();
         }
@@ -170,27 +170,27 @@ public class DbUtils {
     }
 
     //读取版本缓存信息
-    public static HomeInfoEntity.DataBean readIndexCash() {
-        String searchCash = getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name());
+    public static HomeInfoEntity.DataBean readCachedHomeInfo() {
+        String searchCache = getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name());
         // Only the search row decides whether a cache exists. The other rows are assumed present;
         // a missing one yields "", which Gson parses to null.
-        if (searchCash.isEmpty()) {
+        if (searchCache.isEmpty()) {
             return null;
         }
         HomeInfoEntity.DataBean dataBean = new HomeInfoEntity.DataBean();
 
-        dataBean.setTrySearch(GsonUtil.getGsonInstance().fromJson(searchCash, HomeInfoEntity.DataBean.TrySearchBean.class));
-        String bannerCash = getCachedContent(Config.CommonDesc.BANNER_COMPONENT.name());
-        dataBean.setTopRotateMap(GsonUtil.getGsonInstance().fromJson(bannerCash, HomeInfoEntity.DataBean.TopRotateMapBean.class));
+        dataBean.setTrySearch(GsonUtil.getGsonInstance().fromJson(searchCache, HomeInfoEntity.DataBean.TrySearchBean.class));
+        String bannerCache = getCachedContent(Config.CommonDesc.BANNER_COMPONENT.name());
+        dataBean.setTopRotateMap(GsonUtil.getGsonInstance().fromJson(bannerCache, HomeInfoEntity.DataBean.TopRotateMapBean.class));
 
-        String classifyCash = getCachedContent(Config.CommonDesc.CLASSIFY_COMPONENT.name());
-        dataBean.setButtonGroup(GsonUtil.getGsonInstance().fromJson(classifyCash, HomeInfoEntity.DataBean.ButtonGroupBeanX.class));
+        String classifyCache = getCachedContent(Config.CommonDesc.CLASSIFY_COMPONENT.name());
+        dataBean.setButtonGroup(GsonUtil.getGsonInstance().fromJson(classifyCache, HomeInfoEntity.DataBean.ButtonGroupBeanX.class));
 
-        String activitiesCash = getCachedContent(Config.CommonDesc.ACTIVITIES_COMPONENT.name());
-        dataBean.setMiddlePartAd(GsonUtil.getGsonInstance().fromJson(activitiesCash, HomeInfoEntity.DataBean.MiddlePartAdBean.class));
+        String activitiesCache = getCachedContent(Config.CommonDesc.ACTIVITIES_COMPONENT.name());
+        dataBean.setMiddlePartAd(GsonUtil.getGsonInstance().fromJson(activitiesCache, HomeInfoEntity.DataBean.MiddlePartAdBean.class));
 
-        String indexClassifyCash = getCachedContent(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT.name());
-        dataBean.setIndexBottomTab(GsonUtil.getGsonInstance().fromJson(indexClassifyCash, HomeInfoEntity.DataBean.IndexBottomTabBeanX.class));
+        String indexClassifyCache = getCachedContent(Config.CommonDesc.INDEX_CLASSIFY_COMPONENT.name());
+        dataBean.setIndexBottomTab(GsonUtil.getGsonInstance().fromJson(indexClassifyCache, HomeInfoEntity.DataBean.IndexBottomTabBeanX.class));
 
         return dataBean;
     }

@@ -46,8 +46,8 @@ public class DbUtilsTest {
         DbUtils.updateWhich(home("2", "new"));
         assertTrue(DbUtils.isSameVersion(Config.CommonDesc.BANNER_COMPONENT.name(), "2"));
         // the search row kept its version, so its old content stays
-        assertEquals("old", DbUtils.readIndexCash().getTrySearch().getSearchKey());
-        assertEquals("2", DbUtils.readIndexCash().getTopRotateMap().getVersion());
+        assertEquals("old", DbUtils.readCachedHomeInfo().getTrySearch().getSearchKey());
+        assertEquals("2", DbUtils.readCachedHomeInfo().getTopRotateMap().getVersion());
     }
 
     @Test
@@ -58,6 +58,6 @@ public class DbUtilsTest {
 
         assertEquals("上海", DbUtils.localHot().get(1).getName());
         assertEquals("通过", DbUtils.getCachedContent(Config.CommonDesc.IS_EXAMINATION_PASSED.name()));
-        assertEquals("key", DbUtils.readIndexCash().getTrySearch().getSearchKey());
+        assertEquals("key", DbUtils.readCachedHomeInfo().getTrySearch().getSearchKey());
     }
 }

@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
           public void doOnError(String msg, int code) {
             ToastUtil.showShortToast(msg);
             // When the request fails, the cached index data is shown instead, if there is any.
-            updateCash();
+            showCachedHomeInfo();
           }
 
           @Override
@@ -96,7 +96,7 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
               }
             } else {
               // A non-zero code falls back to the cache, the same as a request error.
-              updateCash();
+              showCachedHomeInfo();
             }
           }
 
@@ -284,8 +284,8 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
   }
 
 
-  private void updateCash() {
-    HomeInfoEntity.DataBean dataBean = DbUtils.readIndexCash();
+  private void showCachedHomeInfo() {
+    HomeInfoEntity.DataBean dataBean = DbUtils.readCachedHomeInfo();
     if (dataBean != null) {
       mInfoData = dataBean;
       // Cached data is always reported as different, so the view refreshes everything it shows.
