@@ -42,13 +42,13 @@ public class CommonUtils {
      * 把标签数组转换成String数组
      */
     public static String[] splitPersonTypeEntity(List<PersonTypeEntity.DataBean> data) {
-        List<String> myPeopleTypeId = new ArrayList<>();
+        List<String> typeNames = new ArrayList<>();
         if (data != null && !data.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
-                myPeopleTypeId.add(data.get(i).getTypeName());
+                typeNames.add(data.get(i).getTypeName());
             }
         }
-        return myPeopleTypeId.toArray(new String[0]);
+        return typeNames.toArray(new String[0]);
     }
 
     /**
@@ -56,13 +56,13 @@ public class CommonUtils {
      * array.
      */
     public static String[] splitGroupTypeEntity(List<GroupCanReleaseEntity.DataBean> data) {
-        List<String> myPeopleTypeId = new ArrayList<>();
+        List<String> typeNames = new ArrayList<>();
         if (data != null && !data.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
-                myPeopleTypeId.add(data.get(i).getTypeName());
+                typeNames.add(data.get(i).getTypeName());
             }
         }
-        return myPeopleTypeId.toArray(new String[0]);
+        return typeNames.toArray(new String[0]);
     }
 
     //历史搜索
