@@ -273,16 +273,16 @@ public interface ApiService {
 
     //获取微信支付宝相关
     @POST("order/create-pay")
-    Observable<WeChatEntity> createWeChatOeder(@Body PayBody body);
+    Observable<WeChatEntity> createWeChatOrder(@Body PayBody body);
 
 
     //所有群分类
     @GET("group/all-type")
-    Observable<AllGroupTypesEntity> queryAllGoodsType();
+    Observable<AllGroupTypesEntity> queryAllGroupTypes();
 
     //类型查所有
     @GET("group/{groupType}/group-info")
-    Observable<TypeGroupEntity> queryAccType(@Path("groupType") String groupType, @Query("page") int page, @Query("size") int size);
+    Observable<TypeGroupEntity> queryGroupsByType(@Path("groupType") String groupType, @Query("page") int page, @Query("size") int size);
 
     //关键字查所有
     @GET("group/{keyword}/search")

@@ -177,7 +177,7 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
      * @return
      */
     private Observable<AllGroupTypesEntity> obtainAllTypes() {
-        return mApiService.queryAllGoodsType();
+        return mApiService.queryAllGroupTypes();
     }
 
     /**

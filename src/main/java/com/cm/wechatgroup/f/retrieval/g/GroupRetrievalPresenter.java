@@ -46,7 +46,7 @@ public class GroupRetrievalPresenter extends BasePresenter<String, GroupRetrieva
                 mPage = mPage + 1;
                 break;
         }
-        mApiService.queryAccType(typeCode, mPage, Config.DEFAULT_COUNT)
+        mApiService.queryGroupsByType(typeCode, mPage, Config.DEFAULT_COUNT)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<TypeGroupEntity>() {
                     @Override
