@@ -80,7 +80,7 @@ public class ProductSourceActivity extends BaseMvpActivity<ProductSourcePresente
         // banner adapter and mSourceListAdapter, so those must be set by the time results are
         // delivered.
         mPresenter.obtainZipNoChange();
-        mPresenter.updateHostList(UpdateStatus.REFRESH);
+        mPresenter.updateHotList(UpdateStatus.REFRESH);
         initBanner();
         initHotList();
         initRefresh();
@@ -91,9 +91,9 @@ public class ProductSourceActivity extends BaseMvpActivity<ProductSourcePresente
             // Clears the no-more-data state from an earlier last page, so load more works again
             // after a refresh.
             refreshLayout.setNoMoreData(false);
-            mPresenter.updateHostList(UpdateStatus.REFRESH);
+            mPresenter.updateHotList(UpdateStatus.REFRESH);
         });
-        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.updateHostList(UpdateStatus.LOAD_MORE));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.updateHotList(UpdateStatus.LOAD_MORE));
     }
 
     private void initHotList() {

@@ -48,7 +48,7 @@ public class ProductSourcePresenter extends BasePresenter<String, ProductSourceV
      * REFRESH resets to page 1 and LOAD_MORE advances before the request. The same status routes
      * the result to refreshHotList or loadMoreHotList.
      */
-    public void updateHostList(UpdateStatus status) {
+    public void updateHotList(UpdateStatus status) {
         // Every path that ends the request must dismiss this dialog. Both doOnError and doOnNext
         // do so.
         mView.showDialog("");
