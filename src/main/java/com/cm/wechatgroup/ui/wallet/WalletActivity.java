@@ -80,7 +80,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
         int diamond = intent.getIntExtra("num", 0);
         mDiamond.setText("" + diamond);
 
-        mPresenter.getOrderMsg(mUserId, 0);
+        mPresenter.loadDiamondLog(mUserId, 0);
         mPresenter.obtainUserInfo(mUserId);
         // querySuccess and loadMore both use mAdapter, so it must exist before a response is
         // handled.
@@ -98,7 +98,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Turns load more back on after an earlier page reached the end.
             mSmartRefreshLayout.setNoMoreData(false);
-            mPresenter.getOrderMsg(mUserId, 0);
+            mPresenter.loadDiamondLog(mUserId, 0);
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -109,7 +109,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
                 // Ends the pending load-more animation straight away.
                 mSmartRefreshLayout.finishLoadMore(0);
             } else {
-                mPresenter.getOrderMsg(mUserId, 1);
+                mPresenter.loadDiamondLog(mUserId, 1);
             }
         });
     }

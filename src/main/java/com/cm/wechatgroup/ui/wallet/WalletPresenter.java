@@ -77,7 +77,7 @@ public class WalletPresenter extends BasePresenter<String, WalletView> {
     }
 
     // status 0 reloads the first page, any other value appends the next page
-    public void getOrderMsg(int userId, int status) {
+    public void loadDiamondLog(int userId, int status) {
         // Example: after pages 1 and 2 have loaded, mPage is 2, so load more asks for page 3. A
         // failed request leaves mPage unchanged, so the next try asks for the same page.
         int page = status == 0 ? 1 : mPage + 1;
