@@ -209,7 +209,7 @@ public class FGroupReleaseActivity extends BaseMvpActivity<FGroupReleasePresente
         }
         fBody.setUserId(mUserId);
         // The image fields still hold local file paths from the picker.
-        mPresenter.reloadPic(fBody);
+        mPresenter.uploadAndRelease(fBody);
     }
 
     /**

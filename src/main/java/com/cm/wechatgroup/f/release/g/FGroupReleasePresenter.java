@@ -60,23 +60,23 @@ public class FGroupReleasePresenter extends BasePresenter<String, FGroupReleaseV
      * On entry, the body's three image fields hold local paths. Each upload reads its path before
      * the combiner below replaces it with a remote URL.
      */
-    public void reloadPic(FReleaseGroupBody body) {
+    public void uploadAndRelease(FReleaseGroupBody body) {
         mView.showDialog("正在发布群信息");
         // Each object name is generated once and reused both for the upload and for the URL stored
         // in the body, so they must stay the same value.
-        String iconqid = CommonUtils.makeImgPath();
-        String codeqid = CommonUtils.makeImgPath();
-        String masterqid = CommonUtils.makeImgPath();
+        String iconName = CommonUtils.makeImgPath();
+        String codeName = CommonUtils.makeImgPath();
+        String masterName = CommonUtils.makeImgPath();
         // zip waits for all three uploads. If any one fails, the chain errors and the release
         // request is never sent.
-        Observable.zip(makeGroupIcon(iconqid, body), makeGroupCode(codeqid, body), makeMasterCode(masterqid, body),
+        Observable.zip(makeGroupIcon(iconName, body), makeGroupCode(codeName, body), makeMasterCode(masterName, body),
                 (putObjectResult, putObjectResult2, putObjectResult3) -> {
                     if (putObjectResult != null && putObjectResult2 != null && putObjectResult3 != null) {
                         // The prefixes qun-head, qun-qrcode and wechat-qrcode are paired with
                         // GROUP_ICON, GROUP_CODE and MASTER_CODE in that order.
-                        body.setGroupHeadPic(CommonUtils.backImgUrl("qun-head/" + iconqid));
-                        body.setGroupQrCode(CommonUtils.backImgUrl("qun-qrcode/" + codeqid));
-                        body.setGroupOwnerQrCode(CommonUtils.backImgUrl("wechat-qrcode/" + masterqid));
+                        body.setGroupHeadPic(CommonUtils.backImgUrl("qun-head/" + iconName));
+                        body.setGroupQrCode(CommonUtils.backImgUrl("qun-qrcode/" + codeName));
+                        body.setGroupOwnerQrCode(CommonUtils.backImgUrl("wechat-qrcode/" + masterName));
                         return true;
                     }
                     return false;
@@ -119,21 +119,21 @@ public class FGroupReleasePresenter extends BasePresenter<String, FGroupReleaseV
         });
     }
 
-    private Observable<PutObjectResult> makeGroupIcon(String qid, FReleaseGroupBody body) {
+    private Observable<PutObjectResult> makeGroupIcon(String objectName, FReleaseGroupBody body) {
         return OssClient.getInstant()
-                .uploadImg(OssClient.UploadType.GROUP_ICON, qid, body.getGroupHeadPic())
+                .uploadImg(OssClient.UploadType.GROUP_ICON, objectName, body.getGroupHeadPic())
                 .toObservable();
     }
 
-    private Observable<PutObjectResult> makeGroupCode(String qid, FReleaseGroupBody body) {
+    private Observable<PutObjectResult> makeGroupCode(String objectName, FReleaseGroupBody body) {
         return OssClient.getInstant()
-                .uploadImg(OssClient.UploadType.GROUP_CODE, qid, body.getGroupQrCode())
+                .uploadImg(OssClient.UploadType.GROUP_CODE, objectName, body.getGroupQrCode())
                 .toObservable();
     }
 
-    private Observable<PutObjectResult> makeMasterCode(String qid, FReleaseGroupBody body) {
+    private Observable<PutObjectResult> makeMasterCode(String objectName, FReleaseGroupBody body) {
         return OssClient.getInstant()
-                .uploadImg(OssClient.UploadType.MASTER_CODE, qid, body.getGroupOwnerQrCode())
+                .uploadImg(OssClient.UploadType.MASTER_CODE, objectName, body.getGroupOwnerQrCode())
                 .toObservable();
     }
 
