@@ -169,7 +169,7 @@ public class PersonNumberActivity extends BaseMvpActivity<PersonNumberPresenter>
     }
 
     @Override
-    public void refreshGroupList(List<PersonListEntity.DataBean.ContentBean> list) {
+    public void refreshPersonList(List<PersonListEntity.DataBean.ContentBean> list) {
         // When the first page is already the last, load-more is turned off at once. An empty
         // result with totalPages 0 does the same, since 1 >= 0.
         if (mPresenter.mPage >= mPresenter.totalPages){
@@ -201,7 +201,7 @@ public class PersonNumberActivity extends BaseMvpActivity<PersonNumberPresenter>
     }
 
     @Override
-    public void loadMoreGroupList(List<PersonListEntity.DataBean.ContentBean> list) {
+    public void loadMorePersonList(List<PersonListEntity.DataBean.ContentBean> list) {
         // Needs a refresh to have created mPersonListAdapter first. mPage has already been moved
         // forward by the presenter.
         mPersonListAdapter.addData(list);

@@ -70,10 +70,10 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
                             // response goes to the matching refresh or load-more path.
                             switch (update) {
                                 case REFRESH:
-                                    mView.refreshGroupList(data.getData().getContent());
+                                    mView.refreshPersonList(data.getData().getContent());
                                     break;
                                 case LOAD_MORE:
-                                    mView.loadMoreGroupList(data.getData().getContent());
+                                    mView.loadMorePersonList(data.getData().getContent());
                                     break;
                             }
                         }else {

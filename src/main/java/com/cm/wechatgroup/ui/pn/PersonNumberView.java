@@ -7,11 +7,11 @@ import com.cm.wechatgroup.retrofit.entity.PersonListEntity;
 import java.util.List;
 
 /**
- * Callbacks from PersonNumberPresenter. refreshGroupList replaces the list; loadMoreGroupList
+ * Callbacks from PersonNumberPresenter. refreshPersonList replaces the list; loadMorePersonList
  * appends the next page.
  */
 public interface PersonNumberView extends BaseView {
     void updateClassify(List<AllClassifyAllEntity.DataBean> list);
-    void refreshGroupList(List<PersonListEntity.DataBean.ContentBean> list);
-    void loadMoreGroupList(List<PersonListEntity.DataBean.ContentBean> list);
+    void refreshPersonList(List<PersonListEntity.DataBean.ContentBean> list);
+    void loadMorePersonList(List<PersonListEntity.DataBean.ContentBean> list);
 }

@@ -90,7 +90,7 @@ public class ReviewPersonActivity extends BaseMvpActivity<ReviewPersonPresenter>
      * The number and order of these titles must match the fragments added in initViewPager,
      * because the indicator indexes this array by page position.
      */
-    String[] mGroupIndicatorItems = new String[]{"个人二维码", "联系方式"};
+    String[] mIndicatorItems = new String[]{"个人二维码", "联系方式"};
 
     private ReportDialogBuilder mBuilder;
     private ItemAdapter mItemAdapter;
@@ -103,9 +103,9 @@ public class ReviewPersonActivity extends BaseMvpActivity<ReviewPersonPresenter>
         int userId = getIntent().getIntExtra("user_id", 0);
         int id = getIntent().getIntExtra("pass_id", 0);
 
-        // The result arrives later through updateGroupDetail. Until then mPresenter.mEntity is
+        // The result arrives later through updatePersonDetail. Until then mPresenter.mEntity is
         // null, so the share and collect handlers below must check for it.
-        mPresenter.obtainGroupDetail(id, userId);
+        mPresenter.obtainPersonDetail(id, userId);
 
         // Every click subscription is handed to the presenter so it is disposed along with the
         // presenter's other work.
@@ -219,7 +219,7 @@ public class ReviewPersonActivity extends BaseMvpActivity<ReviewPersonPresenter>
      * Runs after each successful load and builds a new pager adapter and navigator each time.
      */
     @Override
-    public void updateGroupDetail(PersonReviewDetailEntity.DataBean bean) {
+    public void updatePersonDetail(PersonReviewDetailEntity.DataBean bean) {
         initCoverView(bean);
         initViewPager(bean);
         initIndicator();
@@ -239,7 +239,7 @@ public class ReviewPersonActivity extends BaseMvpActivity<ReviewPersonPresenter>
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return mGroupIndicatorItems.length;
+                return mIndicatorItems.length;
             }
 
             @Override
@@ -249,7 +249,7 @@ public class ReviewPersonActivity extends BaseMvpActivity<ReviewPersonPresenter>
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.text_content));
                 // 选定字体的颜色
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.tab_selected_color));
-                simplePagerTitleView.setText(mGroupIndicatorItems[index]);
+                simplePagerTitleView.setText(mIndicatorItems[index]);
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

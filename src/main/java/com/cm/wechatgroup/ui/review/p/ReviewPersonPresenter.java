@@ -28,7 +28,7 @@ public class ReviewPersonPresenter extends BasePresenter<String, ReviewPersonVie
         super(view);
     }
 
-    public void obtainGroupDetail(int id, int userId) {
+    public void obtainPersonDetail(int id, int userId) {
         mApiService.reviewPersonDetail(id, userId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<PersonReviewDetailEntity>() {
@@ -43,7 +43,7 @@ public class ReviewPersonPresenter extends BasePresenter<String, ReviewPersonVie
                         // earlier value and the view is not updated.
                         if (entity.getCode() == 0) {
                             mEntity = entity;
-                            mView.updateGroupDetail(entity.getData());
+                            mView.updatePersonDetail(entity.getData());
                         } else
                             ToastUtil.showShortToast(entity.getMsg());
                     }

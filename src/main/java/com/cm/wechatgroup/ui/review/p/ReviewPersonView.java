@@ -8,6 +8,6 @@ import com.cm.wechatgroup.retrofit.entity.PersonReviewDetailEntity;
  * request.
  */
 public interface ReviewPersonView extends BaseView {
-    void updateGroupDetail(PersonReviewDetailEntity.DataBean bean);
+    void updatePersonDetail(PersonReviewDetailEntity.DataBean bean);
     void updateCollectionStatus();
 }

@@ -218,7 +218,7 @@ public class ReviewSourceDetail extends BaseMvpActivity<ReviewSourcePresenter> i
      * Titles line up by index with the fragments in initViewPager: 0 is the QR code page and 1 the
      * contact page. Keep both lists the same length and order.
      */
-    String [] mGroupIndicatorItems = {"个人二维码","联系方式" };
+    String [] mIndicatorItems = {"个人二维码","联系方式" };
     @Override
     public void updateSourceDetail(SourceDetailEntity.DataBean entity) {
         // The pager needs its adapter before initIndicator binds the indicator to it, so this
@@ -243,7 +243,7 @@ public class ReviewSourceDetail extends BaseMvpActivity<ReviewSourcePresenter> i
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return mGroupIndicatorItems.length;
+                return mIndicatorItems.length;
             }
 
             @Override
@@ -251,7 +251,7 @@ public class ReviewSourceDetail extends BaseMvpActivity<ReviewSourcePresenter> i
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.text_content));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.tab_selected_color));
-                colorTransitionPagerTitleView.setText(mGroupIndicatorItems[index]);
+                colorTransitionPagerTitleView.setText(mIndicatorItems[index]);
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -288,7 +288,7 @@ public class ReviewSourceDetail extends BaseMvpActivity<ReviewSourcePresenter> i
 
         List<BaseMvpFragment> fragments = new ArrayList<>();
 
-        // Fragment order must match mGroupIndicatorItems.
+        // Fragment order must match mIndicatorItems.
         fragments.add(CodeFragment.newInstance(1, entity.getWechatQrCode()));
         fragments.add(ContactFragment.newInstance(new ContactData(entity.getWechatNumber(), entity.getContactPhone(), entity.getContactPerson(), entity.getContactQq())));
 
