@@ -126,7 +126,7 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
         passId = getIntent().getIntExtra("pass_id", 0);
         mReviewType = getIntent().getIntExtra("type", 0);
 
-        // The result arrives in updateView, or in paramsFailed if the request fails.
+        // The result arrives in updateView, or in updateFailed if the request fails.
         mPresenter.getGroupDetail(passId, userId);
     }
 
@@ -207,7 +207,7 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
     }
 
     @Override
-    public void paramsFailed() {
+    public void updateFailed() {
     }
 
     @Override

@@ -11,5 +11,5 @@ public interface FReviewGroupDetailView extends BaseView{
     /**
      * Called for a non-zero code or a request error. A toast has already been shown at that point.
      */
-    void paramsFailed();
+    void updateFailed();
 }

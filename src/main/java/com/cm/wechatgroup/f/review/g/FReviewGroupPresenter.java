@@ -65,7 +65,7 @@ public class FReviewGroupPresenter extends BasePresenter<String, FReviewGroupDet
                             mView.updateView(entity);
                         } else {
                             ToastUtil.showShortToast(entity.getMsg());
-                            mView.paramsFailed();
+                            mView.updateFailed();
                         }
                     }
 
@@ -78,7 +78,7 @@ public class FReviewGroupPresenter extends BasePresenter<String, FReviewGroupDet
                     public void doOnError(String t, int code) {
                         ToastUtil.showShortToast(t);
                         mView.dismissDialog();
-                        mView.paramsFailed();
+                        mView.updateFailed();
                     }
                 });
     }
