@@ -170,7 +170,7 @@ public class ClassifyActivity extends BaseMvpActivity<ClassifyPresenter> impleme
                     }
                 }
             }
-            mSortDetailWechat.setData(n);
+            mSortDetailWechat.scrollToItem(n);
         } else {
             // After a click, the next non-click check only clears the flag and keeps the clicked
             // highlight.

@@ -164,7 +164,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyPresenter> impleme
                     }
                 }
             }
-            mSortDetailWechat.setData(n);
+            mSortDetailWechat.scrollToItem(n);
         } else {
             // After a click, the next non-click check only clears the flag and leaves the clicked
             // highlight.

@@ -239,8 +239,8 @@ public class SortDetailFragment extends Fragment implements CheckListener {
     /**
      * 此方法用于定位二级分类最前指定的位置
      */
-    public void setData(int i) {
-        mIndex = i;
+    public void scrollToItem(int position) {
+        mIndex = position;
         // Stop any fling first so it does not move the list after positioning.
         mRv.stopScroll();
         smoothMoveToPosition(mIndex);
