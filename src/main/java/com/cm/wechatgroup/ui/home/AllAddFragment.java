@@ -101,8 +101,8 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
     SameCityAdapter mSameCityAdapter;
     private QuickPointAdapter mQuickPointAdapter;
     private GroupListAdapter mGroupListAdapter;
-    int mSimpleClickPosition = 0;
-    private boolean isFirstLogin = true;
+    int mSelectedTab = 0;
+    private boolean isFirstLoad = true;
 
     @BindView(R.id.tv_search)
     TextView mTvSearch;
@@ -211,7 +211,7 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
             // repeats the whole first load, the same as loadData.
             if (!TextUtils.isEmpty(mTypeCode)) {
                 mSmartRefreshLayout.setNoMoreData(false);
-                mPresenter.obtainGroupList(UpdateStatus.REFRESH, mPresenter.getInfoData().getIndexBottomTab().getIndexBottomTab().get(mSimpleClickPosition).getThirdTypeCode());
+                mPresenter.obtainGroupList(UpdateStatus.REFRESH, mPresenter.getInfoData().getIndexBottomTab().getIndexBottomTab().get(mSelectedTab).getThirdTypeCode());
                 if (mSameCityAdapter == null) {
                     mPresenter.initGps();
                 }
@@ -220,17 +220,17 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
                 // networkData gets true only on the very first load, and only when no search
                 // component has been stored yet. After any load the flag stays false.
                 if (!TextUtils.isEmpty(DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name()))) {
-                    isFirstLogin = false;
+                    isFirstLoad = false;
                 }
-                mPresenter.networkData(isFirstLogin);
+                mPresenter.networkData(isFirstLoad);
                 mPresenter.searchHotCity();
-                isFirstLogin = false;
+                isFirstLoad = false;
             }
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more uses the selected tab's code.
-            mPresenter.obtainGroupList(UpdateStatus.LOAD_MORE, mPresenter.getInfoData().getIndexBottomTab().getIndexBottomTab().get(mSimpleClickPosition).getThirdTypeCode());
+            mPresenter.obtainGroupList(UpdateStatus.LOAD_MORE, mPresenter.getInfoData().getIndexBottomTab().getIndexBottomTab().get(mSelectedTab).getThirdTypeCode());
         });
     }
 
@@ -253,7 +253,7 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
                     // There is no ViewPager behind this navigator, so the click has to move the
                     // selection and the indicator line by hand: select page i, then scroll to
                     // offset 0 at i.
-                    mSimpleClickPosition = i;
+                    mSelectedTab = i;
                     commonNavigator.onPageSelected(i);
                     commonNavigator.onPageScrolled(i, 0, 0);
                     mSmartRefreshLayout.setNoMoreData(false);
@@ -285,11 +285,11 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
         mPresenter.initGps();
 
         if (!TextUtils.isEmpty(DbUtils.getCachedContent(Config.CommonDesc.SEARCH_COMPONENT.name()))) {
-            isFirstLogin = false;
+            isFirstLoad = false;
         }
-        mPresenter.networkData(isFirstLogin);
+        mPresenter.networkData(isFirstLoad);
         mPresenter.searchHotCity();
-        isFirstLogin = false;
+        isFirstLoad = false;
     }
 
     public static final AllAddFragment newInstance() {

@@ -104,7 +104,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     LinearLayout mContent;
     @BindView(R.id.tv_search)
     TextView mTvSearch;
-    int mSimpleClickPosition = 0;
+    int mSelectedTab = 0;
     private View toolbarClose;
     private View toolbarOpen;
 
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     CommonNavigator commonNavigator;
     private GroupListAdapter mGroupListAdapter;
     private LoginEntity.DataBean mUserInfo;
-    private boolean isFirstLogin = true;
+    private boolean isFirstLoad = true;
     private String mTypeCode = "";
     private String mLocatedCity = "";
     private boolean isInit = false;
@@ -206,7 +206,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 14sp.
                 colorTransitionPagerTitleView.setTextSize(2, 14f);
                 colorTransitionPagerTitleView.setOnClickListener(v -> {
-                    mSimpleClickPosition = position;
+                    mSelectedTab = position;
                     // The navigator has no pager driving it, so selection and scroll position are
                     // pushed by hand with a zero offset.
                     commonNavigator.onPageSelected(position);
@@ -245,11 +245,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // A saved search keyword means this is not a first login. After the first load, the flag
         // stays false.
         if (!TextUtils.isEmpty(inputSearchKeyWord)) {
-            isFirstLogin = false;
+            isFirstLoad = false;
         }
-        mPresenter.networkData(isFirstLogin);
+        mPresenter.networkData(isFirstLoad);
         mPresenter.searchHotCity();
-        isFirstLogin = false;
+        isFirstLoad = false;
     }
 
     public static final HomeFragment newInstance() {

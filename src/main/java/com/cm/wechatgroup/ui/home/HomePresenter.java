@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
   }
 
 
-  public void networkData(boolean isFirstCreat) {
+  public void networkData(boolean isFirstLoad) {
     mApiService.obtainIndexInfo()
         .compose(RxSchedulerHelper.io_main())
         .subscribe(new BaseObserver<HomeInfoEntity>() {
@@ -89,7 +89,7 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
               mView.updateViews(mInfoData, diffrent);
               // The first creation inserts or replaces the stored record. Later loads go through
               // updateWhich.
-              if (isFirstCreat) {
+              if (isFirstLoad) {
                 DbUtils.insertOrReplaceCommonMsg(mInfoData);
               } else {
                 DbUtils.updateWhich(mInfoData);
