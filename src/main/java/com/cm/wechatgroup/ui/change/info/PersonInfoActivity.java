@@ -83,7 +83,7 @@ public class PersonInfoActivity extends BaseActivity {
      * Holds the current remote avatar URL until a picture is picked, then the local file path.
      * makeSave compares it with the original URL to decide whether to upload.
      */
-    private String mImageHeader = "";
+    private String mHeadPicPath = "";
     public List<HotCity> hotCities = new ArrayList<>();
 
 
@@ -99,7 +99,7 @@ public class PersonInfoActivity extends BaseActivity {
         entity = (UserInfoEntity) getIntent().getSerializableExtra("data");
         GlideUtils.loadCircleIcon(mContext, entity.getData().getHeadPic(), mHeader);
         mEditNickName.setText(entity.getData().getNickname());
-        mImageHeader = entity.getData().getHeadPic();
+        mHeadPicPath = entity.getData().getHeadPic();
         String sex = entity.getData().getSex();
         // A blank or "未知" sex shows as 男, which matches the dialog's preselected index 0.
         if (TextUtils.isEmpty(sex) || "未知".equals(sex)) {
@@ -135,12 +135,12 @@ public class PersonInfoActivity extends BaseActivity {
                 }).show()));
 
         // setCheckedIndex(0) always preselects 男, whatever the field currently shows.
-        String[] ss = new String[]{"男", "女"};
+        String[] sexOptions = new String[]{"男", "女"};
         addRxJava(RxView.clicks(mEditSex).compose(RxSchedulerHelper.view_main(1)).subscribe(o ->
                 new QMUIDialog.CheckableDialogBuilder(mContext)
                 .setCheckedIndex(0)
-                .addItems(ss, (dialog, which) -> {
-                    mEditSex.setText(ss[which]);
+                .addItems(sexOptions, (dialog, which) -> {
+                    mEditSex.setText(sexOptions[which]);
                     dialog.dismiss();
                 }).show()));
 
@@ -157,19 +157,19 @@ public class PersonInfoActivity extends BaseActivity {
                 ToastUtil.showShortToast("请选择您的所在地");
                 return;
             }
-            String sex2 = mEditSex.getText().toString();
-            if (TextUtils.isEmpty(sex2)) {
+            String chosenSex = mEditSex.getText().toString();
+            if (TextUtils.isEmpty(chosenSex)) {
                 ToastUtil.showShortToast("请选择您的性别");
                 return;
             }
             ChangeInfoBody body = new ChangeInfoBody();
             body.setNickname(nickName);
             body.setRegion(region);
-            body.setSex(sex2);
+            body.setSex(chosenSex);
             body.setUserId(entity.getData().getUserId());
             // A new object name is generated on each save but is only used when the avatar
             // changed.
-            makeSave(CommonUtils.makeImgPath(), mImageHeader, body);
+            makeSave(CommonUtils.makeImgPath(), mHeadPicPath, body);
         }));
     }
 
@@ -179,8 +179,8 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private void makeSave(String name, String path, ChangeInfoBody changeInfoBody) {
         startDialog("正在修改个人信息");
-        if (mImageHeader.equals(entity.getData().getHeadPic())) {
-            changeInfoBody.setHeadPic(mImageHeader);
+        if (mHeadPicPath.equals(entity.getData().getHeadPic())) {
+            changeInfoBody.setHeadPic(mHeadPicPath);
             mApiService.changeInfo(changeInfoBody.getUserId(), changeInfoBody)
                     .compose(RxSchedulerHelper.io_main())
                     .subscribe(getObserver());
@@ -249,14 +249,14 @@ public class PersonInfoActivity extends BaseActivity {
         // Only the first selected item is used.
         List<Media> select = data.getParcelableArrayListExtra("select_result");
         if (select != null && !select.isEmpty()) {
-            // Oversized files are rejected before mImageHeader changes, so a later save keeps the
+            // Oversized files are rejected before mHeadPicPath changes, so a later save keeps the
             // previous avatar.
             if (!FileUtils.getFileCanLoad(select.get(0).path)){
                 ToastUtil.showShortToast("图片尺寸太大,请裁剪后再进行上传");
                 return;
             }
-            mImageHeader = select.get(0).path;
-            GlideUtils.loadCircleIcon(mContext, mImageHeader, mHeader);
+            mHeadPicPath = select.get(0).path;
+            GlideUtils.loadCircleIcon(mContext, mHeadPicPath, mHeader);
         }
     }
 
