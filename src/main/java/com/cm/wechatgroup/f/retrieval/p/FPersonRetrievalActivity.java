@@ -166,13 +166,13 @@ public class FPersonRetrievalActivity extends BaseMvpActivity<FPersonRetrievalPr
     public void initTab() {
         // Copied into a CustomTabEntity list, which compiles only because the type entries
         // implement that interface.
-        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>(mPresenter.mNetData);
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>(mPresenter.mPersonTypes);
         mSlidingTab.setTabData(mTabEntities);
         mSlidingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tab positions follow mNetData order, because the tabs were built from it.
-                mTypeCode = mPresenter.mNetData.get(position).getTypeCode();
+                // Tab positions follow mPersonTypes order, because the tabs were built from it.
+                mTypeCode = mPresenter.mPersonTypes.get(position).getTypeCode();
                 mPresenter.getPersonData(UpdateStatus.REFRESH, mTypeCode);
             }
 
@@ -181,7 +181,7 @@ public class FPersonRetrievalActivity extends BaseMvpActivity<FPersonRetrievalPr
             }
         });
         // Throws if the type list is empty. Otherwise it loads the first tab's data at once.
-        mTypeCode = mPresenter.mNetData.get(0).getTypeCode();
+        mTypeCode = mPresenter.mPersonTypes.get(0).getTypeCode();
         mPresenter.getPersonData(UpdateStatus.REFRESH, mTypeCode);
     }
 

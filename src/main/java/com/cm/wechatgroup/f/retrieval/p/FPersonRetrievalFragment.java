@@ -148,12 +148,12 @@ public class FPersonRetrievalFragment extends BaseMvpFragment<FPersonRetrievalPr
     public void initTab() {
         // Copied into a CustomTabEntity list, which compiles only because the type entries
         // implement that interface.
-        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>(mPresenter.mNetData);
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>(mPresenter.mPersonTypes);
         mSlidingTab.setTabData(mTabEntities);
         mSlidingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                mTypeCode = mPresenter.mNetData.get(position).getTypeCode();
+                mTypeCode = mPresenter.mPersonTypes.get(position).getTypeCode();
                 mPresenter.getPersonData(UpdateStatus.REFRESH, mTypeCode);
             }
 
@@ -163,7 +163,7 @@ public class FPersonRetrievalFragment extends BaseMvpFragment<FPersonRetrievalPr
         });
         // Throws if the type list is empty. Otherwise it selects the first type and loads its
         // first page.
-        mTypeCode = mPresenter.mNetData.get(0).getTypeCode();
+        mTypeCode = mPresenter.mPersonTypes.get(0).getTypeCode();
         mPresenter.getPersonData(UpdateStatus.REFRESH, mTypeCode);
     }
 

@@ -34,7 +34,7 @@ public class FPersonRetrievalPresenter extends BasePresenter<String, FPersonRetr
      * Replaced on each successful type load, so callers read it afresh rather than keep the old
      * reference.
      */
-    public List<PersonTypeEntity.DataBean> mNetData = new ArrayList<>();
+    public List<PersonTypeEntity.DataBean> mPersonTypes = new ArrayList<>();
     private List<PersonTypeEntity.DataBean> mLocalData = new ArrayList<>();
 
     /**
@@ -70,7 +70,7 @@ public class FPersonRetrievalPresenter extends BasePresenter<String, FPersonRetr
                         // Code 0 means success. Any other code shows the server message and builds
                         // no tabs.
                         if (entity.getCode() == 0) {
-                            mNetData = entity.getData();
+                            mPersonTypes = entity.getData();
                             mView.initTab();
                         } else {
                             ToastUtil.showShortToast(entity.getMsg());
