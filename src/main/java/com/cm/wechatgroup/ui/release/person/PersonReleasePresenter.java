@@ -249,15 +249,15 @@ public class PersonReleasePresenter extends BasePresenter<String, PersonReleaseV
     public void initCityPickerData() {
         // Locally stored hot cities take precedence. The five built-in cities are used only when
         // none are stored. Both paths append to hotCities rather than replacing it.
-        List<HotCity> change = DbUtils.localHot();
-        if (change.isEmpty()) {
+        List<HotCity> storedHotCities = DbUtils.localHot();
+        if (storedHotCities.isEmpty()) {
             hotCities.add(new HotCity("北京", "北京", "101010100"));
             hotCities.add(new HotCity("上海", "上海", "101020100"));
             hotCities.add(new HotCity("广州", "广东", "101280101"));
             hotCities.add(new HotCity("深圳", "广东", "101280601"));
             hotCities.add(new HotCity("杭州", "浙江", "101210101"));
         } else {
-            hotCities.addAll(change);
+            hotCities.addAll(storedHotCities);
         }
     }
 
