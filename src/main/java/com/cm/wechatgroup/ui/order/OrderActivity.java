@@ -114,7 +114,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         super.onResume();
         // Refreshes the figures each time the screen comes back to the front.
         if (mUserId != 0) {
-            mPresenter.updateAsstesInfo(mUserId);
+            mPresenter.updateAssetsInfo(mUserId);
         }
     }
 
@@ -152,7 +152,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void resumeOrder(ResumeOrderEvent event) {
         if (mUserId != 0) {
-            mPresenter.updateAsstesInfo(mUserId);
+            mPresenter.updateAssetsInfo(mUserId);
         }
     }
 

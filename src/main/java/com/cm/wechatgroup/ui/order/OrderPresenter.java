@@ -24,7 +24,7 @@ public class OrderPresenter extends BasePresenter<String, OrderView> {
      * Fetches the user's asset info. The view gets the data only when the code is 0, other codes
      * are ignored, and errors are shown as a short toast.
      */
-    public void updateAsstesInfo(int userId){
+    public void updateAssetsInfo(int userId){
         mApiService.orderInformation(userId)
                 .compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<OrderInformationEntity>() {
             @Override
