@@ -161,7 +161,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
             // The user id comes from the stored profile, not from anything entered on the screen.
             body.setUserId(mUserInfo.getUserId());
             body.setVerificationCode(code);
-            mPresenter.alterPbone(body);
+            mPresenter.alterPhone(body);
         }));
     }
 

@@ -39,7 +39,7 @@ public class ChangePhonePresenter extends BasePresenter<String, ChangePhoneView>
     }
 
     //更换绑定手机号
-    public void alterPbone(UpdateTelBody body) {
+    public void alterPhone(UpdateTelBody body) {
         mView.showDialog("正在重新绑定手机号");
         mApiService.updateTel(body).compose(RxSchedulerHelper.io_main()).subscribe(new BaseObserver<GeneralEntity>() {
             @Override
