@@ -113,7 +113,7 @@ public class MpNumberActivity extends BaseMvpActivity<MpNumberPresenter> impleme
         });
         // Rebuilt on each call. A new grid adapter replaces any previous one, and the header view
         // is added to it again.
-        List<MulItem> mulItems = calcuteItems(mPresenter.mAllClassifyAllEntity);
+        List<MulItem> mulItems = calculateItems(mPresenter.mAllClassifyAllEntity);
         mMiniClassifyAdapter = new MiniClassifyAdapter(mulItems);
         mMiniClassifyAdapter.addHeaderView(mMPHeaderView);
         // Four columns. Section headers are built with span 4, and classification cells and
@@ -121,7 +121,7 @@ public class MpNumberActivity extends BaseMvpActivity<MpNumberPresenter> impleme
         mSectionRecycler.setLayoutManager(new GridLayoutManager(mContext, 4));
         mSectionRecycler.setAdapter(mMiniClassifyAdapter);
 
-        // Reads the span each MulItem was created with in calcuteItems.
+        // Reads the span each MulItem was created with in calculateItems.
         mMiniClassifyAdapter.setSpanSizeLookup((gridLayoutManager, position) -> {
             return mulItems.get(position).getSpanSize();
         });
@@ -155,7 +155,7 @@ public class MpNumberActivity extends BaseMvpActivity<MpNumberPresenter> impleme
      * (type 1, span 4), then its third-level items (type 3), then type 2 fillers. For example, 6
      * items get 2 fillers, making two rows of 4.
      */
-    private List<MulItem> calcuteItems(AllClassifyAllEntity allClassifyAllEntity) {
+    private List<MulItem> calculateItems(AllClassifyAllEntity allClassifyAllEntity) {
         List<MulItem> mulItems = new ArrayList<>();
 
         for(int i = 0; i < allClassifyAllEntity.getData().size(); i ++ ) {

@@ -98,7 +98,7 @@ public class MinProgramActivity extends BaseMvpActivity<MinProgramPresenter> imp
             intent.putExtra("third_type", mHotClassifyAdapter.getData().get(position).getThirdTypeCode());
             startActivity(intent);
         });
-        List<MulItem> list = calcuteItems(mPresenter.mEntity);
+        List<MulItem> list = calculateItems(mPresenter.mEntity);
 
         // Each call builds a fresh grid adapter from the latest data and re-attaches the same
         // header.
@@ -142,7 +142,7 @@ public class MinProgramActivity extends BaseMvpActivity<MinProgramPresenter> imp
     /**
      * 计算合并行
      */
-    private List<MulItem> calcuteItems(AllClassifyAllEntity entity) {
+    private List<MulItem> calculateItems(AllClassifyAllEntity entity) {
         // Each category becomes a title spanning all 4 columns, then one cell per child, then
         // empty cells so the next title starts on a fresh row. With 6 children that is 1 title, 6
         // items and 2 fillers. A category with no children yields only its title.
