@@ -113,7 +113,7 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
         // Without an adapter the page is dropped, but the load-more footer is still finished
         // below.
         if (mNewsAdapter != null) {
-            mNewsAdapter.loadMoreadata(data);
+            mNewsAdapter.loadMoreData(data);
         }
         // For example, with mTotalPages 3, the reply for page 3 stops further load-more requests.
         if (mPresenter.mPage >= mPresenter.mTotalPages) {

@@ -43,7 +43,7 @@ public class NewsAdapter extends RecyclerView.Adapter<BaseViewHolder>{
     /**
      * Appends to the end and then redraws every row, not just the new range.
      */
-    public void loadMoreadata(List<NewsEntity.DataBean.ContentBean> mContentBeans) {
+    public void loadMoreData(List<NewsEntity.DataBean.ContentBean> mContentBeans) {
         this.mContentBeans.addAll(mContentBeans);
         this.notifyDataSetChanged();
     }
