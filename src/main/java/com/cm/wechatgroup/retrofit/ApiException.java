@@ -30,7 +30,7 @@ public class ApiException extends Exception {
         return code;
     }
 
-    public static ApiException handelException(Throwable e) {
+    public static ApiException handleException(Throwable e) {
         if (e instanceof HttpException) {
             return new ApiException("服务器异常(" + ((HttpException) e).code() + ")", ((HttpException) e).code());
         }

@@ -23,7 +23,7 @@ public abstract class BaseObserver<T> implements Observer<T>, ISubscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        setError(ApiException.handelException(e).getMessage(), ApiException.handelException(e).getCode());
+        setError(ApiException.handleException(e).getMessage(), ApiException.handleException(e).getCode());
     }
 
     @Override
