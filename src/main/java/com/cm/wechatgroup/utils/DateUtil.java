@@ -10,13 +10,13 @@ public class DateUtil {
 		return sdf.format(new Date(Long.parseLong(time)));
 	}
 
-	public static String longTimeToDate(long dateTime, String formartCode) {
+	public static String longTimeToDate(long dateTime, String pattern) {
 		// Dividing and multiplying by 1000 drops the milliseconds. Example: 1234567 becomes
 		// 1234000.
 		long theTime = dateTime / 1000;
 		theTime = theTime * 1000;
 		Date date = new Date(theTime);
-		SimpleDateFormat sdf = new SimpleDateFormat(formartCode);
+		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 		String time = sdf.format(date);
 		return time;
 	}
