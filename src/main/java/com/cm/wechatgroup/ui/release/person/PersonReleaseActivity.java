@@ -468,8 +468,8 @@ public class PersonReleaseActivity extends BaseMvpActivity<PersonReleasePresente
     }
 
     @Override
-    public void balanceUnAdequate(double blance) {
-        moneyBack(blance);
+    public void balanceUnAdequate(double shortfall) {
+        moneyBack(shortfall);
     }
 
 
