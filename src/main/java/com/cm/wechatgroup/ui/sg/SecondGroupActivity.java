@@ -15,7 +15,6 @@ import com.cm.wechatgroup.retrofit.entity.LoginEntity;
 import com.cm.wechatgroup.retrofit.entity.SingleClassifyEntity;
 import com.cm.wechatgroup.ui.review.g.ReviewGroupActivity;
 import com.cm.wechatgroup.ui.sg.adapter.NormalAdapter;
-import com.cm.wechatgroup.ui.sg.adapter.SecondClassifyData;
 import com.cm.wechatgroup.ui.wg.GroupListsAdapter;
 import com.cm.wechatgroup.utils.CommonUtils;
 import com.cm.wechatgroup.utils.TextUtils;
@@ -124,9 +123,9 @@ public class SecondGroupActivity extends BaseMvpActivity<SecondGroupPresenter> i
             mSmartRefreshLayout.setNoMoreData(false);
             NormalAdapter normalAdapter1 = (NormalAdapter) normalAdapter;
             // This order code is used as the sort parameter for every later query.
-            mOrderType = ((SecondClassifyData.ThirdClassifyData) normalAdapter1.getData().get(index)).gettClassiftCode();
+            mOrderType = normalAdapter1.getData().get(index).gettClassiftCode();
             mPresenter.queryGroupList(UpdateStatus.REFRESH, mCityName, mSecondType, mThirdType, mOrderType);
-            mDropDownMenu.setTabText(((SecondClassifyData.ThirdClassifyData) normalAdapter1.getData().get(index)).getName());
+            mDropDownMenu.setTabText(normalAdapter1.getData().get(index).getName());
             mDropDownMenu.closeMenu();
         });
         mDropDownMenu.setOnBackClickListener(this::finish);
