@@ -103,7 +103,7 @@ public class SortDetailFragment extends Fragment implements CheckListener {
         mMultiplyAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             MultiplyAdapter quickAdapter = (MultiplyAdapter) adapter;
             // Only types 1, 2 (entries) and 3 (headers) open a screen. Blank fillers do nothing.
-            int itemType = ((MultipleItem) quickAdapter.getData().get(position)).getItemType();
+            int itemType = quickAdapter.getData().get(position).getItemType();
 
             Intent intent = new Intent();
 
@@ -114,15 +114,15 @@ public class SortDetailFragment extends Fragment implements CheckListener {
                     case 1:
                         intent.setClass(mContext, ThirdGroupActivity.class);
                         intent.putExtra("name",
-                                ((MultipleItem) quickAdapter.getData().get(position)).getThirdClassifyBeans().getThirdTypeName());
+                                quickAdapter.getData().get(position).getThirdClassifyBeans().getThirdTypeName());
                         intent.putExtra("type",
-                                ((MultipleItem) quickAdapter.getData().get(position)).getThirdClassifyBeans().getThirdTypeCode());
+                                quickAdapter.getData().get(position).getThirdClassifyBeans().getThirdTypeCode());
                         startActivity(intent);
                         break;
                     case 3:
                         intent.setClass(mContext, SecondGroupActivity.class);
                         intent.putExtra("type",
-                                ((MultipleItem) quickAdapter.getData().get(position)).getSecondClassifyBeans().getSecondTypeCode());
+                                quickAdapter.getData().get(position).getSecondClassifyBeans().getSecondTypeCode());
                         startActivity(intent);
                         break;
                 }
@@ -133,15 +133,15 @@ public class SortDetailFragment extends Fragment implements CheckListener {
                     case 1:
                         intent.setClass(mContext, ThirdPersonActivity.class);
                         intent.putExtra("name",
-                                ((MultipleItem) quickAdapter.getData().get(position)).getThirdClassifyBeans().getThirdTypeName());
+                                quickAdapter.getData().get(position).getThirdClassifyBeans().getThirdTypeName());
                         intent.putExtra("type",
-                                ((MultipleItem) quickAdapter.getData().get(position)).getThirdClassifyBeans().getThirdTypeCode());
+                                quickAdapter.getData().get(position).getThirdClassifyBeans().getThirdTypeCode());
                         startActivity(intent);
                         break;
                     case 3:
                         intent.setClass(mContext, SecondPersonActivity.class);
                         intent.putExtra("type",
-                                ((MultipleItem) quickAdapter.getData().get(position)).getSecondClassifyBeans().getSecondTypeCode());
+                                quickAdapter.getData().get(position).getSecondClassifyBeans().getSecondTypeCode());
                         startActivity(intent);
                         break;
                 }
