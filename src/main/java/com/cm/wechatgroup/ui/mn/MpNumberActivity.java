@@ -136,13 +136,13 @@ public class MpNumberActivity extends BaseMvpActivity<MpNumberPresenter> impleme
             switch (adapter.getItemViewType(position + 1)) {
                 case 1:
                     intent.setClass(mContext, MNClassifyActivity.class);
-                    intent.putExtra("second_type", ((MulItem) ((MiniClassifyAdapter) adapter).getData().get(position)).getSecondClassifyBeans().getSecondTypeCode());
-                    intent.putExtra("third_type", GsonUtil.getGsonInstance().toJson(((MulItem) ((MiniClassifyAdapter) adapter).getData().get(position)).getSecondClassifyBeans().getThirdClassify()));
+                    intent.putExtra("second_type", ((MiniClassifyAdapter) adapter).getData().get(position).getSecondClassifyBeans().getSecondTypeCode());
+                    intent.putExtra("third_type", GsonUtil.getGsonInstance().toJson(((MiniClassifyAdapter) adapter).getData().get(position).getSecondClassifyBeans().getThirdClassify()));
                     startActivity(intent);
                     break;
                 case 3:
                     intent.setClass(mContext, MNListActivity.class);
-                    intent.putExtra("third_type", ((MulItem) ((MiniClassifyAdapter) adapter).getData().get(position)).getThirdClassifyBeans().getThirdTypeCode());
+                    intent.putExtra("third_type", ((MiniClassifyAdapter) adapter).getData().get(position).getThirdClassifyBeans().getThirdTypeCode());
                     startActivity(intent);
                     break;
             }
