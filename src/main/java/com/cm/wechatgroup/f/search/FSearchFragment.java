@@ -57,8 +57,7 @@ public class FSearchFragment extends BaseMvpFragment<FSearchPresenter> implement
      * takes no arguments; all state comes from the presenter and CommonUtils.getUserMsg()
      */
     public static FSearchFragment newInstance() {
-        FSearchFragment searchFragment = new FSearchFragment();
-        return searchFragment;
+        return new FSearchFragment();
     }
 
     @Override

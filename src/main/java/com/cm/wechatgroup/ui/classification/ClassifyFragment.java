@@ -52,8 +52,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyPresenter> impleme
     private LinearLayoutManager mLinearLayoutManager;
 
     public static ClassifyFragment newInstance() {
-        ClassifyFragment fragment = new ClassifyFragment();
-        return fragment;
+        return new ClassifyFragment();
     }
 
     @Override

@@ -293,8 +293,7 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
     }
 
     public static final AllAddFragment newInstance() {
-        AllAddFragment fragment = new AllAddFragment();
-        return fragment;
+        return new AllAddFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class FPersonRetrievalFragment extends BaseMvpFragment<FPersonRetrievalPr
     private LoginEntity.DataBean mUserInfo;
 
     public static FPersonRetrievalFragment newInstance() {
-        FPersonRetrievalFragment fragment = new FPersonRetrievalFragment();
-        return fragment;
+        return new FPersonRetrievalFragment();
     }
 
     @Override
