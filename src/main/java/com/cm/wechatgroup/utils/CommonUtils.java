@@ -73,9 +73,8 @@ public class CommonUtils {
         if (TextUtils.isEmpty(queryParams)) {
             return new ArrayList<>();
         }
-        List<String> formClassData = GsonUtil.getGsonInstance().fromJson(queryParams, new TypeToken<List<String>>() {
+        return GsonUtil.getGsonInstance().fromJson(queryParams, new TypeToken<List<String>>() {
         }.getType());
-        return formClassData;
     }
 
     /**
@@ -348,17 +347,15 @@ public class CommonUtils {
     public static LoginEntity.DataBean getUserMsg() {
         String userInfo = SPUtils.getInstance().getString("user_info");
         // The stored JSON is parsed as is, with no empty check; clearUserMsg removes the key.
-        LoginEntity.DataBean dataBean = GsonUtil.getGsonInstance().fromJson(userInfo, LoginEntity.DataBean.class);
-        return dataBean;
+        return GsonUtil.getGsonInstance().fromJson(userInfo, LoginEntity.DataBean.class);
     }
 
     //读取本地储存的频道数据
     public static List<ChannelDataEntity.ChannelListBean> getLocalChannel() {
         String channelInfo = SPUtils.getInstance().getString("channel_info");
         // Reads what storeChannelData wrote; the list order is the stored order.
-        List<ChannelDataEntity.ChannelListBean> dataBean = GsonUtil.getGsonInstance().fromJson(channelInfo, new TypeToken<List<ChannelDataEntity.ChannelListBean>>() {
+        return GsonUtil.getGsonInstance().fromJson(channelInfo, new TypeToken<List<ChannelDataEntity.ChannelListBean>>() {
         }.getType());
-        return dataBean;
     }
 
     public static void storeChannelData(List<ChannelDataEntity.ChannelListBean> bean) {
