@@ -17,7 +17,6 @@ public class DateUtil {
 		theTime = theTime * 1000;
 		Date date = new Date(theTime);
 		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-		String time = sdf.format(date);
-		return time;
+		return sdf.format(date);
 	}
 }
