@@ -417,9 +417,8 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
                 RxView.clicks(mMore).compose(RxSchedulerHelper.view_main(1))
                         .subscribe(o -> {
                             Intent nearMoreIntent = new Intent(mContext, MoreNearActivity.class);
-                            String result = mLocatedCity;
-                            if (!TextUtils.isEmpty(result)) {
-                                nearMoreIntent.putExtra("data", result);
+                            if (!TextUtils.isEmpty(mLocatedCity)) {
+                                nearMoreIntent.putExtra("data", mLocatedCity);
                                 startActivity(nearMoreIntent);
                             }
                         })
