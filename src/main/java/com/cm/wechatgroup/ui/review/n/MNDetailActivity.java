@@ -119,8 +119,6 @@ public class MNDetailActivity extends BaseMvpActivity<MNDetailPresenter> impleme
               finish();
             }
         }));
-        // Final copy of id so the anonymous report listener can capture it.
-        final int finalId = id;
         mPresenter.addRxJava(RxView.clicks(mMnReport).compose(RxSchedulerHelper.view_main(1)).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -141,7 +139,7 @@ public class MNDetailActivity extends BaseMvpActivity<MNDetailPresenter> impleme
                                         ReportBody body = new ReportBody();
                                         body.setUserId(userId);
                                         body.setComplaintReason(content);
-                                        body.setContentId(finalId);
+                                        body.setContentId(id);
                                         body.setFirstTypeCode("MP_NUMBER");
                                         mPresenter.report(body);
                                         dialog.dismiss();
