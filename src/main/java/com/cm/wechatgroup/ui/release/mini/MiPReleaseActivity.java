@@ -125,16 +125,15 @@ public class MiPReleaseActivity extends BaseMvpActivity<MiPReleasePresenter> imp
      */
     @Override
     protected void initView() {
-        MiPReleaseActivity mActivity = this;
         // Each subscription is handed to the presenter through addRxJava, so the presenter owns it
         // rather than this activity.
-        mPresenter.addRxJava(RxView.clicks(mClose).compose(RxSchedulerHelper.view_main(1)).subscribe(o -> mActivity.finish()));
+        mPresenter.addRxJava(RxView.clicks(mClose).compose(RxSchedulerHelper.view_main(1)).subscribe(o -> finish()));
         mPresenter.addRxJava(RxView.clicks(mRlMiniHeader).compose(RxSchedulerHelper.view_main(1)).subscribe(o -> {
-            mActivity.mImgType = ImgType.HEADER;
+            mImgType = ImgType.HEADER;
             goPickPic();
         }));
         mPresenter.addRxJava(RxView.clicks(mRoundMiniCode).compose(RxSchedulerHelper.view_main(1)).subscribe(o -> {
-            mActivity.mImgType = ImgType.MASTER;
+            mImgType = ImgType.MASTER;
             goPickPic();
         }));
 
@@ -383,13 +382,12 @@ public class MiPReleaseActivity extends BaseMvpActivity<MiPReleasePresenter> imp
         // The confirm dialog is created once and shown again on later back presses. Only "确定"
         // leaves the screen.
         if (mBackDialog == null) {
-            MiPReleaseActivity mActivity = this;
             mBackDialog = new QMUIDialog.MessageDialogBuilder(mContext)
                     .setTitle("提示")
                     .setMessage("信息尚未发布，确认离开吗？")
                     .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                         dialog.dismiss();
-                        mActivity.finish();
+                        finish();
                     })
                     .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                         dialog.dismiss();
@@ -456,19 +454,18 @@ public class MiPReleaseActivity extends BaseMvpActivity<MiPReleasePresenter> imp
      * updateDiamondInformation. The user is reloaded first if it was missing.
      */
     private void moneyBack(double back) {
-        MiPReleaseActivity mActivity = this;
         new QMUIDialog.MessageDialogBuilder(mContext)
                 .setTitle("提示")
                 .setMessage("您的发帖量已到上限,继续发布小程序需支付:" + back + "元")
                 .addAction(0, "取消发布", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> dialog.dismiss())
                 .addAction(0, "立即充值", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                     dialog.dismiss();
-                    if (mActivity.mUserInfo == null) mActivity.mUserInfo = CommonUtils.getUserMsg();
-                    if (mActivity.mUserInfo == null) {
+                    if (mUserInfo == null) mUserInfo = CommonUtils.getUserMsg();
+                    if (mUserInfo == null) {
                         ToastUtil.showShortToast("用户登录信息失效,请重新登录");
                         return;
                     }
-                    mActivity.mPresenter.obtainOrderInformation(mActivity.mUserInfo.getUserId());
+                    mPresenter.obtainOrderInformation(mUserInfo.getUserId());
                 })
                 .show();
     }
