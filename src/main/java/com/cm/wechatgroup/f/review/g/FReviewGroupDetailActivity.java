@@ -131,55 +131,54 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
     }
 
     private void initBar() {
-        final FReviewGroupDetailActivity activity = this;
         mBarTitle.setText("微信群详情");
         mPresenter.addRxJava(RxView.clicks(mBarBack)
                 .compose(RxSchedulerHelper.view_main(1))
                 .subscribe(aVoid -> {
-                    activity.finish();
+                    finish();
                 }));
         mPresenter.addRxJava(RxView.clicks(mBarShare)
                 .compose(RxSchedulerHelper.view_main(1))
                 .subscribe(aVoid -> {
                     // Null until the detail request returns code 0. Until then, sharing only shows
                     // a toast.
-                    VGroupReviewDetailEntity entity = activity.mPresenter.getEntity();
+                    VGroupReviewDetailEntity entity = mPresenter.getEntity();
                     if (entity == null) {
                         ToastUtil.showShortToast("分享准备中");
                         return;
                     }
                     UMWeb web = new UMWeb("https://share.groupapp.example/#/share-group?groupId="
-                            + activity.mPresenter.getEntity().getData().getId());
+                            + mPresenter.getEntity().getData().getId());
                     web.setTitle(entity.getData().getGroupName());
-                    web.setThumb(new UMImage(activity.mContext, entity.getData().getGroupHeadPic()));
+                    web.setThumb(new UMImage(mContext, entity.getData().getGroupHeadPic()));
                     web.setDescription(entity.getData().getGroupDescription());
-                    CommonUtils.shareWeb(activity, web);
+                    CommonUtils.shareWeb(this, web);
                 }));
         // Any non-zero type hides the report row and never subscribes to its clicks.
         if (mReviewType == 0) {
             mPresenter.addRxJava(RxView.clicks(mReport)
                     .compose(RxSchedulerHelper.view_main(1))
                     .subscribe(aVoid -> {
-                        activity.mBuilder = new ReportDialogBuilder(activity.mContext)
+                        mBuilder = new ReportDialogBuilder(mContext)
                                 .addAction("确定", (dialog, which) -> {
                                     // A report with blank text is refused and the dialog stays
                                     // open.
-                                    if (TextUtils.isEmpty(activity.mBuilder.getContentReport().getText().toString())) {
+                                    if (TextUtils.isEmpty(mBuilder.getContentReport().getText().toString())) {
                                         ToastUtil.showShortToast("请输入举报内容");
                                     } else {
                                         ReportBody body = new ReportBody();
                                         body.setUserId(userId);
-                                        body.setComplaintReason(activity.mBuilder.getContentReport().getText().toString());
+                                        body.setComplaintReason(mBuilder.getContentReport().getText().toString());
                                         body.setContentId(passId);
                                         body.setFirstTypeCode("WECHAT_GROUP");
-                                        activity.mPresenter.report(body);
+                                        mPresenter.report(body);
                                         dialog.dismiss();
                                     }
                                 })
                                 .addAction("取消", (dialog, which) -> {
                                     dialog.dismiss();
                                 });
-                        activity.mBuilder.create().show();
+                        mBuilder.create().show();
                     }));
         } else {
             mReport.setVisibility(View.GONE);
@@ -256,18 +255,17 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
     }
 
     private void savePic() {
-        final FReviewGroupDetailActivity activity = this;
         mPresenter.addRxJava(RxView.longClicks(mImgGroupCode)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Saves the QR image currently shown in this view, taken from the stored
                     // entity rather than from the ImageView.
-                    makeSave(activity.mPresenter.getEntity().getData().getGroupQrCode());
+                    makeSave(mPresenter.getEntity().getData().getGroupQrCode());
                 }));
         mPresenter.addRxJava(RxView.longClicks(mImgMasterCode)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
-                    makeSave(activity.mPresenter.getEntity().getData().getGroupOwnerQrCode());
+                    makeSave(mPresenter.getEntity().getData().getGroupOwnerQrCode());
                 }));
     }
 
@@ -297,15 +295,14 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
     }
 
     private void copy() {
-        final FReviewGroupDetailActivity activity = this;
         mPresenter.addRxJava(RxView.longClicks(mTvContract)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     // Empty here means the contact was missing and its row was hidden.
-                    if (TextUtils.isEmpty(activity.mTvContract.getText().toString())) {
+                    if (TextUtils.isEmpty(mTvContract.getText().toString())) {
                         ToastUtil.showShortToast("暂无联系人数据");
                     } else {
-                        CommonUtils.copy(activity.mTvContract.getText().toString(), activity.mContext);
+                        CommonUtils.copy(mTvContract.getText().toString(), mContext);
                         ToastUtil.showShortToast("联系人信息已复制到粘贴板");
                     }
                 }));
@@ -313,20 +310,20 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
         mPresenter.addRxJava(RxView.longClicks(mTvQq)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
-                    if (TextUtils.isEmpty(activity.mTvQq.getText().toString())) {
+                    if (TextUtils.isEmpty(mTvQq.getText().toString())) {
                         ToastUtil.showShortToast("暂无联系人QQ");
                     } else {
-                        CommonUtils.copy(activity.mTvQq.getText().toString(), activity.mContext);
+                        CommonUtils.copy(mTvQq.getText().toString(), mContext);
                         ToastUtil.showShortToast("联系人QQ已复制到粘贴板");
                     }
                 }));
         mPresenter.addRxJava(RxView.clicks(mBtnOpenTel)
                 .compose(RxSchedulerHelper.view_main(1))
                 .subscribe(aVoid -> {
-                    if (TextUtils.isEmpty(activity.mTvTel.getText().toString())) {
+                    if (TextUtils.isEmpty(mTvTel.getText().toString())) {
                         ToastUtil.showShortToast("尚未留下手机号");
                     } else {
-                        CommonUtils.goCall(activity.mTvTel.getText().toString(), activity.mContext);
+                        CommonUtils.goCall(mTvTel.getText().toString(), mContext);
                     }
                 }));
 
@@ -335,7 +332,7 @@ public class FReviewGroupDetailActivity extends BaseMvpActivity<FReviewGroupPres
         mPresenter.addRxJava(RxView.longClicks(mTvGroupMaster)
                 .compose(RxSchedulerHelper.view_main(1))
                 .subscribe(aVoid -> {
-                    CommonUtils.copy(activity.mTvGroupMaster.getText().toString(), activity.mContext);
+                    CommonUtils.copy(mTvGroupMaster.getText().toString(), mContext);
                     ToastUtil.showShortToast("群主微信号已复制到剪切板");
                 }));
     }
