@@ -120,34 +120,31 @@ public class SourceClassifyActivity extends BaseMvpActivity<SourceClassifyPresen
         mSourceListAdapter = new SourceListAdapter(R.layout.item_simple, new ArrayList<>());
         mContentView.setAdapter(mSourceListAdapter);
         mContentView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        SourceClassifyActivity activity = SourceClassifyActivity.this;
         // Details need a logged-in user. mUserInfo is read only once, so a login made while this
         // screen is open is not seen here.
         mSourceListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (activity.mUserInfo == null) {
+            if (mUserInfo == null) {
                 ToastUtil.showShortToast("尚未登录,请先登录再查看详情");
                 return;
             }
-            Intent intent = new Intent(activity.mContext, ReviewSourceDetail.class);
+            Intent intent = new Intent(mContext, ReviewSourceDetail.class);
             intent.putExtra("pass_id", ((SourceListAdapter) adapter).getData().get(position).getId());
-            intent.putExtra("user_id", activity.mUserInfo.getUserId());
-            activity.startActivity(intent);
+            intent.putExtra("user_id", mUserInfo.getUserId());
+            startActivity(intent);
         });
     }
 
     private void initRefresh() {
 
-        SourceClassifyActivity activity = SourceClassifyActivity.this;
-
         mSmartRefreshLayout.setOnRefreshListener((refreshLayout) -> {
             // Clears the no-more-data state so load more works again after an earlier last page.
-            activity.mSmartRefreshLayout.setNoMoreData(false);
-            activity.mPresenter.querySourceList(UpdateStatus.REFRESH, activity.mCityName, activity.mThirdType, activity.mOrderType);
+            mSmartRefreshLayout.setNoMoreData(false);
+            mPresenter.querySourceList(UpdateStatus.REFRESH, mCityName, mThirdType, mOrderType);
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener((refreshLayout) -> {
 
-            activity.mPresenter.querySourceList(UpdateStatus.LOAD_MORE, activity.mCityName, activity.mThirdType, activity.mOrderType);
+            mPresenter.querySourceList(UpdateStatus.LOAD_MORE, mCityName, mThirdType, mOrderType);
 
         });
 
@@ -177,16 +174,15 @@ public class SourceClassifyActivity extends BaseMvpActivity<SourceClassifyPresen
         mSourceListAdapter.setNewData(data);
         mContentView.setAdapter(mSourceListAdapter);
         mContentView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        SourceClassifyActivity activity = SourceClassifyActivity.this;
         mSourceListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (activity.mUserInfo == null) {
+            if (mUserInfo == null) {
                 ToastUtil.showShortToast("尚未登录,请先登录再查看详情");
                 return;
             }
-            Intent intent = new Intent(activity.mContext, ReviewSourceDetail.class);
+            Intent intent = new Intent(mContext, ReviewSourceDetail.class);
             intent.putExtra("pass_id", ((SourceListAdapter) adapter).getData().get(position).getId());
-            intent.putExtra("user_id", activity.mUserInfo.getUserId());
-            activity.startActivity(intent);
+            intent.putExtra("user_id", mUserInfo.getUserId());
+            startActivity(intent);
         });
 
         // A delay of 0 ends the refresh animation at once.
@@ -237,16 +233,14 @@ public class SourceClassifyActivity extends BaseMvpActivity<SourceClassifyPresen
         // Added after the type view, which matches the second title.
         mViews.add(normalView);
 
-        SourceClassifyActivity activity = SourceClassifyActivity.this;
-
         normalAdapter.setOnItemClickListener((adapter, view, position) -> {
-            activity.mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.setNoMoreData(false);
             NormalAdapter normalAdapter1 = (NormalAdapter) adapter;
             // Keeps the chosen order code, then reloads from page 1 with the current type.
-            activity.mOrderType = normalAdapter1.getData().get(position).gettClassiftCode();
-            activity.mPresenter.querySourceList(UpdateStatus.REFRESH, activity.mCityName, activity.mThirdType, activity.mOrderType);
-            activity.mDropDownMenu.setTabText(normalAdapter1.getData().get(position).getName());
-            activity.mDropDownMenu.closeMenu();
+            mOrderType = normalAdapter1.getData().get(position).gettClassiftCode();
+            mPresenter.querySourceList(UpdateStatus.REFRESH, mCityName, mThirdType, mOrderType);
+            mDropDownMenu.setTabText(normalAdapter1.getData().get(position).getName());
+            mDropDownMenu.closeMenu();
 
         });
 
