@@ -38,15 +38,14 @@ public class MpNumberPresenter extends BasePresenter<String, MpNumberView> {
     }
 
     public void obtainClassify() {
-        MpNumberPresenter mpNumberPresenter = this;
         // zip waits for both requests and pairs one response from each. If either code is nonzero
         // it emits false, and the view is left unchanged with no message.
         Observable.zip(obtainHot(), obtainAllClassify(), new BiFunction<HotClassifyEntity, AllClassifyAllEntity, Boolean>() {
             @Override
             public Boolean apply(HotClassifyEntity hotClassifyEntity, AllClassifyAllEntity allClassifyAllEntity) throws Exception {
                 if (hotClassifyEntity.getCode() == 0 && allClassifyAllEntity.getCode() == 0) {
-                    mpNumberPresenter.mHotClassifyEntity = hotClassifyEntity;
-                    mpNumberPresenter.mAllClassifyAllEntity = allClassifyAllEntity;
+                    mHotClassifyEntity = hotClassifyEntity;
+                    mAllClassifyAllEntity = allClassifyAllEntity;
                     return true;
                 }
                 return false;
