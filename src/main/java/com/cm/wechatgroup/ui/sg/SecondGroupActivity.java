@@ -121,11 +121,10 @@ public class SecondGroupActivity extends BaseMvpActivity<SecondGroupPresenter> i
         orderAdapter.setOnItemClickListener((normalAdapter, view1, index) -> {
             // Choosing an order restarts from page 1 and keeps the other filters.
             mSmartRefreshLayout.setNoMoreData(false);
-            NormalAdapter normalAdapter1 = (NormalAdapter) normalAdapter;
             // This order code is used as the sort parameter for every later query.
-            mOrderType = normalAdapter1.getData().get(index).gettClassiftCode();
+            mOrderType = orderAdapter.getData().get(index).gettClassiftCode();
             mPresenter.queryGroupList(UpdateStatus.REFRESH, mCityName, mSecondType, mThirdType, mOrderType);
-            mDropDownMenu.setTabText(normalAdapter1.getData().get(index).getName());
+            mDropDownMenu.setTabText(orderAdapter.getData().get(index).getName());
             mDropDownMenu.closeMenu();
         });
         mDropDownMenu.setOnBackClickListener(this::finish);

@@ -235,11 +235,10 @@ public class SourceClassifyActivity extends BaseMvpActivity<SourceClassifyPresen
 
         normalAdapter.setOnItemClickListener((adapter, view, position) -> {
             mSmartRefreshLayout.setNoMoreData(false);
-            NormalAdapter normalAdapter1 = (NormalAdapter) adapter;
             // Keeps the chosen order code, then reloads from page 1 with the current type.
-            mOrderType = normalAdapter1.getData().get(position).gettClassiftCode();
+            mOrderType = normalAdapter.getData().get(position).gettClassiftCode();
             mPresenter.querySourceList(UpdateStatus.REFRESH, mCityName, mThirdType, mOrderType);
-            mDropDownMenu.setTabText(normalAdapter1.getData().get(position).getName());
+            mDropDownMenu.setTabText(normalAdapter.getData().get(position).getName());
             mDropDownMenu.closeMenu();
 
         });
