@@ -80,8 +80,7 @@ public class OssClient {
 
         if (null == mOSS)
             return null;
-        String prefix = "";
-        prefix = keyPrefix(type);
+        String prefix = keyPrefix(type);
 
 
         if (prefix.isEmpty())
