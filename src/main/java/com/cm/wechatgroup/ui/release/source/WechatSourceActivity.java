@@ -463,8 +463,7 @@ public class WechatSourceActivity extends BaseMvpActivity<WechatSourcePresenter>
                 SourceClassifyEntity.DataBean dataBean = mPresenter.mSourceClassifyEntity.get(options1);
                 mThirdCode = dataBean.getThirdTypeCode();
                 mThirdName = dataBean.getThirdTypeName();
-                String item = new StringBuilder().append(option.get(options1)).toString();
-                mTvClassify.setText(item);
+                mTvClassify.setText(String.valueOf(option.get(options1)));
 
             })
                     .setTitleText("分类选择")
