@@ -126,18 +126,12 @@ public class MinePresenter extends BasePresenter<String, MineView> {
      */
     public List<MineDataBean> makeBean() {
         List<MineDataBean> list = new ArrayList<>();
-        MineDataBean b1 = new MineDataBean("我的微信群", R.mipmap.mine_group);
-        MineDataBean b2 = new MineDataBean("我的个人号", R.mipmap.mine_wechat);
-        MineDataBean b3 = new MineDataBean("我的钱包", R.mipmap.mine_wallet);
-        MineDataBean b4 = new MineDataBean("分享群神器", R.mipmap.mine_share);
-        MineDataBean b5 = new MineDataBean("签到领钻石", R.mipmap.sign);
-        MineDataBean b6 = new MineDataBean("设置", R.mipmap.mine_set);
-        list.add(b1);
-        list.add(b2);
-        list.add(b3);
-        list.add(b4);
-        list.add(b5);
-        list.add(b6);
+        list.add(new MineDataBean("我的微信群", R.mipmap.mine_group));
+        list.add(new MineDataBean("我的个人号", R.mipmap.mine_wechat));
+        list.add(new MineDataBean("我的钱包", R.mipmap.mine_wallet));
+        list.add(new MineDataBean("分享群神器", R.mipmap.mine_share));
+        list.add(new MineDataBean("签到领钻石", R.mipmap.sign));
+        list.add(new MineDataBean("设置", R.mipmap.mine_set));
         return list;
     }
 
