@@ -68,8 +68,7 @@ public class MiPReleasePresenter extends BasePresenter<String, MiPReleaseView> {
                         // Dismiss first so the dialog closes whatever the reply code is.
                         mView.dismissDialog();
                         if (orderInformationEntity.getCode() == 0) {
-                            OrderInformationEntity.DataBean dataBean = orderInformationEntity.getData();
-                            mView.updateDiamondInformation(dataBean);
+                            mView.updateDiamondInformation(orderInformationEntity.getData());
                         } else {
                             ToastUtil.showShortToast(orderInformationEntity.getMsg());
                         }
