@@ -272,7 +272,7 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
                 indicator.setLineWidth(ScreenUtils.px2dp(mContext, 31));
                 indicator.setBackgroundColor(getResources().getColor(R.color.white));
                 indicator.setColors(getResources().getColor(R.color.tab_selected_color));
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 return indicator;
             }
         });

@@ -228,7 +228,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 linePagerIndicator.setLineWidth(ScreenUtils.px2dp(mContext, 31));
                 linePagerIndicator.setBackgroundColor(getResources().getColor(R.color.white));
                 linePagerIndicator.setColors(getResources().getColor(R.color.tab_selected_color));
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 return linePagerIndicator;
             }
         });

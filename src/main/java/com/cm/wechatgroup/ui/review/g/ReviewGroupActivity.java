@@ -220,7 +220,7 @@ public class ReviewGroupActivity extends BaseMvpActivity<ReviewGroupPresenter> i
                 linePagerIndicator.setColors(getResources().getColor(R.color.tab_selected_color));
                 linePagerIndicator.setLineWidth(ScreenUtils.px2dp(mContext, 31));
                 linePagerIndicator.setBackgroundColor(getResources().getColor(R.color.indicator));
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 return linePagerIndicator;
             }
         });

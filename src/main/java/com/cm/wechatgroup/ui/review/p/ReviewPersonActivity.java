@@ -268,7 +268,7 @@ public class ReviewPersonActivity extends BaseMvpActivity<ReviewPersonPresenter>
                 indicator.setColors(getResources().getColor(R.color.tab_selected_color));
                 indicator.setLineWidth(ScreenUtils.px2dp(mContext, 31));
                 indicator.setBackgroundColor(getResources().getColor(R.color.indicator));
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 return indicator;
             }
         });
