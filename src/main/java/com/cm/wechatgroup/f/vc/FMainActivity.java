@@ -69,7 +69,7 @@ public class FMainActivity extends BaseMvpActivity<FMainPresenter> implements FM
     protected void initView() {
         mPresenter.initTabs(mHomeTabs);
 
-        mHomeTabs.setMode(1);
+        mHomeTabs.setMode(MyTabSegment.MODE_FIXED);
         mHomeTabs.setOnItemClick((view, position) -> {
             if (position == Config.ADD_POSITION.intValue()) {
                 // Selects the last real tab again so the add button never stays selected.

@@ -179,7 +179,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private void makeInitView() {
         // The tabs must exist before the click listener, selectTab(0) and the pager are set up.
         mPresenter.initTabs(mHomeTabs);
-        mHomeTabs.setMode(1);
+        mHomeTabs.setMode(MyTabSegment.MODE_FIXED);
         mHomeTabs.setOnItemClick((view, position) -> {
             // Publish shows a popup instead of a page. Each tap builds a new window anchored to
             // the tab bar.
