@@ -69,7 +69,7 @@ public class FMainPresenter extends BasePresenter<Integer, FMainView> {
         MyTabSegment.Tab tab3 = new MyTabSegment.Tab(
                 unselectIcon3, unselectIcon3, "", false, false
         );
-        tab3.setIconPosition(0);
+        tab3.setIconPosition(MyTabSegment.Tab.ICON_POSITION_LEFT);
         tab3.setGravity(Gravity.CENTER);
 
         Drawable unselectIcon4 = ContextCompat.getDrawable(mContext, R.mipmap.h3);

@@ -68,7 +68,7 @@ public class MainPresenter extends BasePresenter<String, MainView> {
                 addDrawable,
                 ""
                 , false, false);
-        addTab.setIconPosition(0);
+        addTab.setIconPosition(MyTabSegment.Tab.ICON_POSITION_LEFT);
         addTab.setGravity(Gravity.CENTER);
 
         Drawable normalDrawable2 = ContextCompat.getDrawable(mContext, R.mipmap.found);
