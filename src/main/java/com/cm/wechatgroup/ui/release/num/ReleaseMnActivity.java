@@ -37,6 +37,7 @@ import com.cm.wechatgroup.utils.ToastUtil;
 import com.cm.wechatgroup.utils.en.ImgType;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
@@ -274,11 +275,11 @@ public class ReleaseMnActivity extends BaseMvpActivity<ReleaseMnPresenter> imple
             mBackDialog = new QMUIDialog.MessageDialogBuilder(mContext)
                     .setTitle("提示")
                     .setMessage("信息尚未发布，确认离开吗？")
-                    .addAction(0, "确定", 0, (dialog, index) -> {
+                    .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                         dialog.dismiss();
                         finish();
                     })
-                    .addAction(0, "取消", 2, (dialog, index) -> dialog.dismiss())
+                    .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss())
                     .create(R.style.DialogTheme2);
         }
         mBackDialog.show();
@@ -353,8 +354,8 @@ public class ReleaseMnActivity extends BaseMvpActivity<ReleaseMnPresenter> imple
 
     private void moneyBack(double difMoney) {
         new QMUIDialog.MessageDialogBuilder(mContext).setTitle("提示").setMessage("您的发帖量已到上限,继续发布公众号序需支付:"+difMoney+"元")
-                .addAction(0, "取消发布", 0, (dialog, index) -> dialog.dismiss())
-                .addAction(0, "立即充值", 2, (dialog, index) -> {
+                .addAction(0, "取消发布", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> dialog.dismiss())
+                .addAction(0, "立即充值", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                     dialog.dismiss();
                     // The user may have been lost since initData, so it is read again from storage
                     // before an order is requested. If it is still missing, no order request is

@@ -37,6 +37,7 @@ import com.cm.wechatgroup.utils.ToastUtil;
 import com.cm.wechatgroup.utils.en.ImgType;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
@@ -319,11 +320,11 @@ public class PersonReleaseActivity extends BaseMvpActivity<PersonReleasePresente
             mBackDialog = new QMUIDialog.MessageDialogBuilder(mContext)
                     .setTitle("提示")
                     .setMessage("信息尚未发布，确认离开吗？")
-                    .addAction(0, "确定", 0, (dialog, index) -> {
+                    .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                         dialog.dismiss();
                         finish();
                     })
-                    .addAction(0, "取消", 2, (dialog, index) ->
+                    .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) ->
                     {
                         dialog.dismiss();
                     })
@@ -484,11 +485,11 @@ public class PersonReleaseActivity extends BaseMvpActivity<PersonReleasePresente
         new QMUIDialog.MessageDialogBuilder(mContext)
                 .setTitle("提示")
                 .setMessage("您的发帖量已到上限,继续发布个人号需支付:" + balance + "元")
-                .addAction(0, "取消发布", 0, (dialog, index) -> {
+                .addAction(0, "取消发布", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     dialog.dismiss();
 
                 })
-                .addAction(0, "立即充值", 2, (dialog, index) ->
+                .addAction(0, "立即充值", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) ->
                 {
                     dialog.dismiss();
                     // User info is reloaded if it was missing, and the order request is only made

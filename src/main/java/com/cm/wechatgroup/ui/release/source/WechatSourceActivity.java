@@ -37,6 +37,7 @@ import com.cm.wechatgroup.utils.ToastUtil;
 import com.cm.wechatgroup.utils.en.ImgType;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zaaach.citypicker.CityPicker;
 import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
@@ -320,11 +321,11 @@ public class WechatSourceActivity extends BaseMvpActivity<WechatSourcePresenter>
             mBackDialog = new QMUIDialog.MessageDialogBuilder(mContext)
                     .setTitle("提示")
                     .setMessage("信息尚未发布，确认离开吗？")
-                    .addAction(0, "确定", 0, (dialog, index) -> {
+                    .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                         dialog.dismiss();
                         finish();
                     })
-                    .addAction(0, "取消", 2, (dialog, index) -> dialog.dismiss())
+                    .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss())
                     .create(R.style.DialogTheme2);
         }
         mBackDialog.show();
@@ -406,8 +407,8 @@ public class WechatSourceActivity extends BaseMvpActivity<WechatSourcePresenter>
         new QMUIDialog.MessageDialogBuilder(mContext)
                 .setTitle("提示")
                 .setMessage("您的发帖量已到上限,继续发布微商货源需支付:" + shortfall + "元")
-                .addAction(0, "取消发布", 0, (dialog, index) -> dialog.dismiss())
-                .addAction(0, "立即充值", 2, (dialog, index) -> {
+                .addAction(0, "取消发布", QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> dialog.dismiss())
+                .addAction(0, "立即充值", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                     dialog.dismiss();
                     // Reloads the user once in case it was missing at startup, and stops with a
                     // toast if it is still missing.
