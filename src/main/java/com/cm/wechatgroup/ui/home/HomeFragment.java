@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -203,8 +204,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.text_content));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.tab_selected_color));
                 colorTransitionPagerTitleView.setText(mPresenter.mTabTitle.get(position));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 14sp.
-                colorTransitionPagerTitleView.setTextSize(2, 14f);
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 colorTransitionPagerTitleView.setOnClickListener(v -> {
                     mSelectedTab = position;
                     // The navigator has no pager driving it, so selection and scroll position are
