@@ -134,13 +134,13 @@ public class MpNumberActivity extends BaseMvpActivity<MpNumberPresenter> impleme
             // and its third classifications as JSON. Type 3 opens the list screen. Type 2 padding
             // cells do nothing.
             switch (adapter.getItemViewType(position + 1)) {
-                case 1:
+                case MulItem.TITLE:
                     intent.setClass(mContext, MNClassifyActivity.class);
                     intent.putExtra("second_type", ((MiniClassifyAdapter) adapter).getData().get(position).getSecondClassifyBeans().getSecondTypeCode());
                     intent.putExtra("third_type", GsonUtil.getGsonInstance().toJson(((MiniClassifyAdapter) adapter).getData().get(position).getSecondClassifyBeans().getThirdClassify()));
                     startActivity(intent);
                     break;
-                case 3:
+                case MulItem.ITEM:
                     intent.setClass(mContext, MNListActivity.class);
                     intent.putExtra("third_type", ((MiniClassifyAdapter) adapter).getData().get(position).getThirdClassifyBeans().getThirdTypeCode());
                     startActivity(intent);

@@ -114,8 +114,7 @@ public class MinProgramActivity extends BaseMvpActivity<MinProgramPresenter> imp
             Intent intent = new Intent();
             // the header view occupies adapter position 0
             switch (adapter.getItemViewType(position + 1)) {
-                // Case values follow MulItem: 1 is TITLE, 2 EMPTY, 3 ITEM.
-                case 1:
+                case MulItem.TITLE:
 
                     // A title opens its second-level category and passes its third-level list as
                     // JSON.
@@ -125,9 +124,9 @@ public class MinProgramActivity extends BaseMvpActivity<MinProgramPresenter> imp
                     startActivity(intent);
                     break;
                 // Filler cells do nothing when tapped.
-                case 2:
+                case MulItem.EMPTY:
                     break;
-                case 3:
+                case MulItem.ITEM:
                     intent.setClass(mContext, MPListActivity.class);
                     intent.putExtra("third_type", ((MiniClassifyAdapter)adapter).getData().get(position).getThirdClassifyBeans().getThirdTypeCode());
                     startActivity(intent);

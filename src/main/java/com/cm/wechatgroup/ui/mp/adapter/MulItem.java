@@ -9,8 +9,8 @@ import com.cm.wechatgroup.retrofit.entity.AllClassifyAllEntity;
  */
 public class MulItem implements MultiItemEntity {
     /**
-     * These values are both the view types and the case labels in MinProgramActivity's click
-     * handler, so a change must be made in both places.
+     * These values are both the view types and the case labels in the click handlers of
+     * MinProgramActivity and MpNumberActivity.
      */
     public static final int EMPTY = 2;
     public static final int ITEM = 3;
