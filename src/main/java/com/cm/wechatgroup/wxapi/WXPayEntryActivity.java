@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.utils.ToastUtil;
+import com.cm.wechatgroup.utils.pay.WeChatPayProcess;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -21,7 +22,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_result);
-		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, WeChatPayProcess.APP_ID);
         api.handleIntent(getIntent(), this);
 	}
 
