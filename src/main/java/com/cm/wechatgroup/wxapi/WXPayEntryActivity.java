@@ -43,9 +43,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 			// 0 means paid and -2 means the user cancelled. Any other code is shown as a failure.
-			if(resp.errCode == 0){
+			if(resp.errCode == BaseResp.ErrCode.ERR_OK){
 				ToastUtil.showShortToast("支付成功");
-			}else if(resp.errCode == -2){
+			}else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
 				ToastUtil.showShortToast("您已取消支付");
 			}else{
 				ToastUtil.showLongToast("支付失败");
