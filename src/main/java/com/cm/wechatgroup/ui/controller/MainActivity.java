@@ -216,7 +216,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 ToastUtil.showShortToast("您还没有登录,请先进行登录");
                 startActivity(new Intent(mContext, LoginActivity.class));
                 overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_slience);
-                mClickedPosition = mViewpager.getCurrentItem() < Config.ADD_POSITION ? mViewpager.getCurrentItem() : mViewpager.getCurrentItem() + 1;
+                mClickedPosition = currentTabPosition();
                 return;
             }
 
@@ -224,7 +224,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 ToastUtil.showShortToast("您还没有登录,请先进行登录");
                 startActivity(new Intent(mContext, LoginActivity.class));
                 overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_slience);
-                mClickedPosition = mViewpager.getCurrentItem() < Config.ADD_POSITION ? mViewpager.getCurrentItem() : mViewpager.getCurrentItem() + 1;
+                mClickedPosition = currentTabPosition();
                 return;
             }
             mViewpager.setCurrentItem(position - 1);
@@ -235,6 +235,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
     }
 
+
+    /** The tab of the page on screen: the publish tab has no page, so later pages sit one tab on. */
+    private int currentTabPosition() {
+        int page = mViewpager.getCurrentItem();
+        return page < Config.ADD_POSITION ? page : page + 1;
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void requirePermission(NeedPermission needPermission) {
