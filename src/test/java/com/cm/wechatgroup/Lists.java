@@ -11,9 +11,14 @@ import android.widget.TextView;
 import com.cm.wechatgroup.ui.classification.ClassifyFragment;
 import com.cm.wechatgroup.ui.controller.MainActivity;
 import com.cm.wechatgroup.view.dropmenu.DropDownMenu;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import stub.server.StandInServer;
+import stub.server.State;
 
 /**
  * What the list-screen tests share: reaching a list from the home grid or the 分类 tab, opening
@@ -87,12 +92,14 @@ public final class Lists {
 
     /**
      * The paging every list does, once the screen shows its first page of pageSize rows out of
-     * total: pulling up appends the last page; at the last page pulling up asks for nothing more,
-     * even after addMore puts more listings on the stand-in; pulling down reloads page one, led by
-     * firstAfterAdd (a listing addMore put there).
+     * total: while the stand-in fails, a pull down and a pull up each end with the rows kept
+     * (assertFailedPullsEnd); then pulling up appends the last page, not a later one; at the last
+     * page pulling up asks for nothing more, even after addMore puts more listings on the
+     * stand-in; pulling down reloads page one, led by firstAfterAdd (a listing addMore put there).
      */
     public static void assertPagesAndRefreshes(RecyclerView list, int pageSize, int total, Runnable addMore, String firstAfterAdd) {
         titles(list, pageSize);
+        assertFailedPullsEnd(list);
         Stand.pullUp(list);
         titles(list, total);
         addMore.run();
@@ -101,5 +108,38 @@ public final class Lists {
         assertEquals(total, titles(list).size());
         Stand.pullDown(list);
         assertEquals(firstAfterAdd, titles(list, pageSize).get(0));
+    }
+
+    /** The stand-in server the test has set up (Stand.fresh). */
+    private static StandInServer stand() {
+        try {
+            return StandInServer.shared();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** assertFailedPullsEnd with the stand-in's listings taken away. */
+    public static void assertFailedPullsEnd(RecyclerView list) {
+        State state = stand().state;
+        List<State.Listing> listings = state.listings;
+        assertFailedPullsEnd(list, () -> state.listings = null, () -> state.listings = listings);
+    }
+
+    /**
+     * While fail has the stand-in answer the list's requests with an error (HTTP 500, the data
+     * they read taken away), a pull down and then a pull up each end (the header and footer are
+     * back to their prompts) and keep the rows; then back puts the data back.
+     */
+    public static void assertFailedPullsEnd(RecyclerView list, Runnable fail, Runnable back) {
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        int rows = list.getAdapter().getItemCount();
+        fail.run();
+        Stand.pullDown(list);
+        Stand.awaitText(layout, "下拉刷新");
+        Stand.pullUp(list);
+        Stand.awaitText(layout, "上拉加载更多");
+        back.run();
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 }

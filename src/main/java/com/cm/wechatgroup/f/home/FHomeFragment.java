@@ -281,4 +281,14 @@ public class FHomeFragment extends BaseMvpFragment<FHomePresenter> implements FH
         }
         mRefreshLayout.finishLoadMore(0);
     }
+
+    @Override
+    public void cancelRefresh() {
+        mRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -120,6 +120,9 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
                 ToastUtil.showShortToast(error);
                 if (state == UpdateStatus.LOAD_MORE) {
                     mPage--;
+                    mView.cancelLoadMore();
+                } else {
+                    mView.cancelRefresh();
                 }
             }
 
@@ -137,10 +140,14 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
                             break;
                     }
                 } else {
-                    // On a non-zero code the server's message is shown and the view is not called.
+                    // On a non-zero code the server's message is shown and the view only ends its
+                    // refresh or load-more.
                     ToastUtil.showShortToast(o.getMsg());
                     if (state == UpdateStatus.LOAD_MORE) {
                         mPage--;
+                        mView.cancelLoadMore();
+                    } else {
+                        mView.cancelRefresh();
                     }
                 }
             }

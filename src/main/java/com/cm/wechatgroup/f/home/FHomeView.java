@@ -14,4 +14,8 @@ public interface FHomeView extends BaseView {
     void refreshList(List<GroupDetailEntity.DataBean.ContentBean> groups);
 
     void loadMoreList(List<GroupDetailEntity.DataBean.ContentBean> groups);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -602,5 +602,13 @@ public class AllAddFragment extends BaseMvpFragment<HomePresenter> implements Ho
         }
     }
 
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
 
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

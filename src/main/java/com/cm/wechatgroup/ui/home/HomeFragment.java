@@ -517,4 +517,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     }
 
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

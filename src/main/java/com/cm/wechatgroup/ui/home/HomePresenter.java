@@ -263,6 +263,9 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
             }else{
               if (status == UpdateStatus.LOAD_MORE) {
                 currentPage -= 1;
+                mView.cancelLoadMore();
+              } else {
+                mView.cancelRefresh();
               }
               ToastUtil.showShortToast(response.getMsg());
             }
@@ -272,6 +275,9 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
           public void doOnError(String s, int i) {
             if (status == UpdateStatus.LOAD_MORE) {
               currentPage -= 1;
+              mView.cancelLoadMore();
+            } else {
+              mView.cancelRefresh();
             }
             ToastUtil.showShortToast(s);
           }

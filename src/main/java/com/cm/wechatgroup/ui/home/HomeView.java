@@ -31,4 +31,7 @@ public interface HomeView extends BaseView {
 
   void listForLoadMore(List<GroupListEntity.DataBean.ContentBean> content);
 
+  void cancelRefresh();
+
+  void cancelLoadMore();
 }

@@ -157,4 +157,14 @@ public class MoreNearActivity extends BaseMvpActivity<MoreNearPresenter> impleme
     public void dismissDialog() {
 
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmart.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmart.finishLoadMore(0);
+    }
 }

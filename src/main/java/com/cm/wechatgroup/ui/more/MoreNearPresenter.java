@@ -63,7 +63,7 @@ public class MoreNearPresenter extends BasePresenter<String, MoreNearView> {
                     @Override
                     public void doOnNext(MoreNearEntity moreNearEntity) {
                         // Only code 0 counts as success. Any other code shows the server message
-                        // and calls no view method.
+                        // and only ends the view's refresh or load-more.
                         if (moreNearEntity.getCode() == 0) {
                             // Stored before the view callback, because refreshList and
                             // loadMoreList compare mPage against it.
@@ -79,14 +79,24 @@ public class MoreNearPresenter extends BasePresenter<String, MoreNearView> {
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) mPage--;
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
+                            }
                             ToastUtil.showShortToast(moreNearEntity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String message, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) mPage--;
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
+                        }
                         ToastUtil.showShortToast(message);
                     }
 

@@ -12,4 +12,8 @@ public interface MoreNearView extends BaseView {
     void refreshList(List<MoreNearEntity.DataBean.ContentBean> content);
 
     void loadMoreList(List<MoreNearEntity.DataBean.ContentBean> content);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -212,4 +212,14 @@ public class PersonNumberActivity extends BaseMvpActivity<PersonNumberPresenter>
         }else
             mSmartRefreshLayout.finishLoadMore(0);
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -61,7 +61,7 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
                     @Override
                     public void doOnNext(PersonListEntity data) {
                         // Code 0 means success. Any other code shows the server message, and
-                        // the view is not called.
+                        // the view only ends its refresh or load-more.
                         if (data.getCode() == 0){
                             // Set before the view callback, which compares mPage with totalPages
                             // to decide whether more pages remain.
@@ -77,7 +77,12 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
                                     break;
                             }
                         }else {
-                            if (update == UpdateStatus.LOAD_MORE) mPage -= 1;
+                            if (update == UpdateStatus.LOAD_MORE) {
+                                mPage -= 1;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
+                            }
                             ToastUtil.showShortToast(data.getMsg());
                         }
                     }
@@ -89,7 +94,12 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
 
                     @Override
                     public void doOnError(String s, int errorCode) {
-                        if (update == UpdateStatus.LOAD_MORE) mPage -= 1;
+                        if (update == UpdateStatus.LOAD_MORE) {
+                            mPage -= 1;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
+                        }
                     }
                 });
     }

@@ -14,4 +14,8 @@ public interface PersonNumberView extends BaseView {
     void updateClassify(List<AllClassifyAllEntity.DataBean> list);
     void refreshPersonList(List<PersonListEntity.DataBean.ContentBean> list);
     void loadMorePersonList(List<PersonListEntity.DataBean.ContentBean> list);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

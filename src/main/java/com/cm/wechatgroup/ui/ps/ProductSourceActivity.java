@@ -188,4 +188,14 @@ public class ProductSourceActivity extends BaseMvpActivity<ProductSourcePresente
             mSmartRefreshLayout.finishLoadMore(0);
         }
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

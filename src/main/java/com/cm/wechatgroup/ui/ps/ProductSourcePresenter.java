@@ -73,6 +73,9 @@ public class ProductSourcePresenter extends BasePresenter<String, ProductSourceV
                         mView.dismissDialog();
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(msg);
                     }
@@ -97,6 +100,9 @@ public class ProductSourcePresenter extends BasePresenter<String, ProductSourceV
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(entity.getMsg());
                         }

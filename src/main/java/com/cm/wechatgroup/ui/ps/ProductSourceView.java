@@ -19,4 +19,8 @@ public interface ProductSourceView extends BaseView {
     void refreshHotList(List<SourceListEntity.DataBean.ContentBean> contentBean);
 
     void loadMoreHotList(List<SourceListEntity.DataBean.ContentBean> contentBean);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

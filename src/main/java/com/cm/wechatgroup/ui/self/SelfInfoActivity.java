@@ -219,4 +219,14 @@ public class SelfInfoActivity extends BaseMvpActivity<SelfInfoPresenter> impleme
     public void cancelSuccess(int position) {
         mCollectedAdapter.deletePosition(position);
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmart.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmart.finishLoadMore(0);
+    }
 }

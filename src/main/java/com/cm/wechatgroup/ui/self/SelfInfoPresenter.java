@@ -76,6 +76,11 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                         if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
                             mPage = mPage - 1;
                         }
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
+                        }
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -97,6 +102,11 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                         } else {
                             if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
                                 mPage = mPage - 1;
+                            }
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(infoEntity.getMsg());
                         }
@@ -135,6 +145,11 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                         if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
                             mPage = mPage - 1;
                         }
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
+                        }
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -153,6 +168,11 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                         } else {
                             if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
                                 mPage = mPage - 1;
+                            }
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(infoEntity.getMsg());
                         }

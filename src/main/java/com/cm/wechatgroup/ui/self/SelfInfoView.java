@@ -17,4 +17,8 @@ public interface SelfInfoView extends BaseView {
      * The row to remove after a successful cancel.
      */
     void cancelSuccess(int position);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -203,4 +203,14 @@ public class SecondGroupActivity extends BaseMvpActivity<SecondGroupPresenter> i
     public void mainBack(String s) {
 
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -58,7 +58,11 @@ public class SecondGroupPresenter extends BasePresenter<String, SecondGroupView>
                     public void doOnError(String msg, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
+                        ToastUtil.showShortToast(msg);
                     }
 
                     @Override
@@ -85,6 +89,9 @@ public class SecondGroupPresenter extends BasePresenter<String, SecondGroupView>
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(classifyGroupListEntity.getMsg());
                         }

@@ -14,4 +14,8 @@ public interface SecondGroupView extends BaseView {
     void updateGroupList(List<ClassifyGroupListEntity.DataBean.ContentBean> list);
 
     void loadMoreGroupList(List<ClassifyGroupListEntity.DataBean.ContentBean> list);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -176,4 +176,14 @@ public class SecondPersonActivity extends BaseMvpActivity<SecondPersonPresenter>
     public void mainBack(String s) {
 
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

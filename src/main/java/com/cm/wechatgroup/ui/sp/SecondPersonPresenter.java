@@ -49,7 +49,11 @@ public class SecondPersonPresenter extends BasePresenter<String, SecondPersonVie
                     public void doOnError(String msg, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
+                        ToastUtil.showShortToast(msg);
                     }
 
                     @Override
@@ -72,6 +76,9 @@ public class SecondPersonPresenter extends BasePresenter<String, SecondPersonVie
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(personListEntity.getMsg());
                         }

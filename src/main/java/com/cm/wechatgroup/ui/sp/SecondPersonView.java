@@ -14,4 +14,8 @@ public interface SecondPersonView extends BaseView {
     void updatePersonList(List<PersonListEntity.DataBean.ContentBean> list);
 
     void loadMorePersonList(List<PersonListEntity.DataBean.ContentBean> list);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -62,6 +62,9 @@ public class ThirdGroupPresenter extends BasePresenter<String, ThirdGroupView> {
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(entity.getMsg());
                         }
@@ -71,6 +74,9 @@ public class ThirdGroupPresenter extends BasePresenter<String, ThirdGroupView> {
                     public void doOnError(String message, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(message);
                     }

@@ -12,4 +12,8 @@ public interface ThirdGroupView extends BaseView {
     void refreshData(List<ClassifyGroupListEntity.DataBean.ContentBean> content);
 
     void loadMore(List<ClassifyGroupListEntity.DataBean.ContentBean> content);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -115,4 +115,14 @@ public class ThirdPersonActivity extends BaseMvpActivity<ThirdPersonPresenter> i
     public void dismissDialog() {
 
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -62,6 +62,9 @@ public class ThirdPersonPresenter extends BasePresenter<String, ThirdPersonView>
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(entity.getMsg());
                         }
@@ -71,6 +74,9 @@ public class ThirdPersonPresenter extends BasePresenter<String, ThirdPersonView>
                     public void doOnError(String message, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(message);
                     }

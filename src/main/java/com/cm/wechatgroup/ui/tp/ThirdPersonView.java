@@ -12,4 +12,8 @@ public interface ThirdPersonView extends BaseView {
     void refreshData(List<PersonListEntity.DataBean.ContentBean> content);
 
     void loadMore(List<PersonListEntity.DataBean.ContentBean> content);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -223,5 +223,13 @@ public class WechatGroupActivity extends BaseMvpActivity<WechatGroupPresenter> i
 
     }
 
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
 
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -91,14 +91,24 @@ public class WechatGroupPresenter extends BasePresenter<String, WechatGroupView>
                                     break;
                             }
                         } else {
-                            if (updateStatus == UpdateStatus.LOAD_MORE) mPage--;
+                            if (updateStatus == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
+                            }
                             ToastUtil.showShortToast(classifyGroupListEntity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String msg, int code) {
-                        if (updateStatus == UpdateStatus.LOAD_MORE) mPage--;
+                        if (updateStatus == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
+                        }
                     }
 
                     @Override

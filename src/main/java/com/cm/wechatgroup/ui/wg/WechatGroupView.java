@@ -29,4 +29,8 @@ public interface WechatGroupView extends BaseView {
      * @param list 追加的群列表内容
      */
     void loadMoreGroupList(List<ClassifyGroupListEntity.DataBean.ContentBean> list);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

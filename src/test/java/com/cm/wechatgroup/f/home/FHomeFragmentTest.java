@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.f.FSteps;
@@ -120,6 +121,7 @@ public class FHomeFragmentTest {
         Stand.addListings(server, 2, "同城周末户外徒步骑行露营爱好者交流群", 8);
         startAndWaitFor("同城周末户外徒步骑行露营爱好者交流群1");
         RecyclerView grid = home.findViewById(R.id.home_recycler);
+        Lists.assertFailedPullsEnd(grid);
         Stand.pullUp(grid);
         Stand.await(() -> grid.getAdapter().getItemCount() == 13);
         assertNotNull(Stand.find(home, "没有更多数据了"));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.Config;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
@@ -191,6 +192,7 @@ public class AllAddFragmentTest {
         startHome();
         home.commonNavigator.getTitleContainer().getChildAt(1).performClick();
         Stand.await(() -> rows().size() == 10);
+        Lists.assertFailedPullsEnd(list);
         Stand.pullUp(list);
         Stand.await(() -> rows().size() == 11);
         for (GroupListEntity.DataBean.ContentBean row : rows()) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.retrofit.entity.MoreNearEntity;
@@ -69,6 +70,7 @@ public class MoreNearActivityTest {
         openMore();
         assertEquals("附近的群", ((TextView) more.findViewById(R.id.bar_title)).getText().toString());
         assertEquals(10, rows().size());
+        Lists.assertFailedPullsEnd(list);
         Stand.pullUp(list);
         Stand.await(() -> rows().size() == 11);
         for (MoreNearEntity.DataBean.ContentBean row : rows()) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.ui.controller.MainActivity;
@@ -115,6 +116,7 @@ public class SelfInfoActivityTest {
         SelfInfoActivity self = open(R.id.my_release);
         Stand.await(() -> count(self) == 10);
 
+        Lists.assertFailedPullsEnd(self.findViewById(R.id.recycler));
         Stand.pullUp(self.findViewById(R.id.recycler));
         Stand.await(() -> count(self) == 13);
     }

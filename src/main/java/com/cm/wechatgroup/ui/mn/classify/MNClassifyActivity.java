@@ -205,4 +205,14 @@ public class MNClassifyActivity extends BaseMvpActivity<MNClassifyPresenter> imp
     public void dismissDialog() {
 
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -54,6 +54,9 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
                     public void doOnError(String msg, int code) {
                         if (updateStatus == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(msg);
                     }
@@ -61,7 +64,7 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
                     @Override
                     public void doOnNext(MNListEntity mnListEntity) {
                         // Only code 0 updates the list. Any other code shows the server message
-                        // and does not call the view.
+                        // and only ends the view's refresh or load-more.
                         if (mnListEntity.getCode() == 0) {
                             // Set before the view callback so the activity's page check sees this
                             // response's total.
@@ -79,6 +82,9 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
                         } else {
                             if (updateStatus == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(mnListEntity.getMsg());
                         }

@@ -12,4 +12,8 @@ public interface MNClassifyView extends BaseView {
     void refreshData(List<MNListEntity.DataBean.ContentBean> contentData);
 
     void loadMore(List<MNListEntity.DataBean.ContentBean> contentData);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

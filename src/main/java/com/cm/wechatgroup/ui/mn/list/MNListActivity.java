@@ -159,4 +159,14 @@ public class MNListActivity extends BaseMvpActivity<MNListPresenter> implements 
     public void dismissDialog() {
 
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -64,7 +64,7 @@ public class MNListPresenter extends BasePresenter<String, MNListView> {
                     @Override
                     public void doOnNext(MNListEntity mnListEntity) {
                         // Only code 0 counts as success. Any other code shows the server message
-                        // and calls no view method.
+                        // and only ends the view's refresh or load-more.
                         if (mnListEntity.getCode() == 0) {
                             // Stored before the view callback, because refreshData and loadMore
                             // compare mPage against it.
@@ -85,6 +85,9 @@ public class MNListPresenter extends BasePresenter<String, MNListView> {
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(mnListEntity.getMsg());
                         }
@@ -94,6 +97,9 @@ public class MNListPresenter extends BasePresenter<String, MNListView> {
                     public void doOnError(String message, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(message);
                     }

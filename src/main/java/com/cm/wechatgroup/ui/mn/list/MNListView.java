@@ -12,4 +12,8 @@ public interface MNListView extends BaseView {
     void refreshData(List<MNListEntity.DataBean.ContentBean> content);
 
     void loadMore(List<MNListEntity.DataBean.ContentBean> content);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

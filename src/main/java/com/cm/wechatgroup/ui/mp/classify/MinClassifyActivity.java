@@ -197,4 +197,14 @@ public class MinClassifyActivity extends BaseMvpActivity<MinClassifyPresenter> i
             mSmartRefreshLayout.finishLoadMore(0);
         }
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

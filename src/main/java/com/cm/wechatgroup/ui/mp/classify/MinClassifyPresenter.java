@@ -51,13 +51,18 @@ public class MinClassifyPresenter extends BasePresenter<String, MinClassifyView>
 
             @Override
             public void doOnError(String errorMsg, int errorCode) {
-                if (updateStatus == UpdateStatus.LOAD_MORE) mPage--;
+                if (updateStatus == UpdateStatus.LOAD_MORE) {
+                    mPage--;
+                    mView.cancelLoadMore();
+                } else {
+                    mView.cancelRefresh();
+                }
                 ToastUtil.showShortToast(errorMsg);
             }
 
             @Override
             public void doOnNext(MiniPListEntity miniPListEntity) {
-                // Code 0 marks success. Any other code only shows the server message and leaves
+                // Code 0 marks success. Any other code shows the server message and leaves
                 // the list and mTotalPages unchanged.
                 if (miniPListEntity.getCode() == 0) {
                     mTotalPages = miniPListEntity.getData().getTotalPages();
@@ -70,7 +75,12 @@ public class MinClassifyPresenter extends BasePresenter<String, MinClassifyView>
                             break;
                     }
                 } else {
-                    if (updateStatus == UpdateStatus.LOAD_MORE) mPage--;
+                    if (updateStatus == UpdateStatus.LOAD_MORE) {
+                        mPage--;
+                        mView.cancelLoadMore();
+                    } else {
+                        mView.cancelRefresh();
+                    }
                     ToastUtil.showShortToast(miniPListEntity.getMsg());
                 }
             }

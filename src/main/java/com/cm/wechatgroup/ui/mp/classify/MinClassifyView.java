@@ -13,4 +13,8 @@ public interface MinClassifyView extends BaseView {
     void initDropView(AllClassifyAllEntity allClassifyEntity);
     void refreshData(List<MiniPListEntity.DataBean.ContentBean> dataList);
     void loadMore(List<MiniPListEntity.DataBean.ContentBean> dataList);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

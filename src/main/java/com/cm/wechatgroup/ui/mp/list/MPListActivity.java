@@ -141,4 +141,13 @@ public class MPListActivity extends BaseMvpActivity<MPListPresenter> implements 
         }
     }
 
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -57,13 +57,16 @@ public class MPListPresenter extends BasePresenter<String, MPListView> {
                     public void doOnError(String msg, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(msg);
                     }
 
                     @Override
                     public void doOnNext(MiniPListEntity data) {
-                        // Code 0 marks success. Any other code only shows the server message and
+                        // Code 0 marks success. Any other code shows the server message and
                         // leaves the list untouched.
                         if (data.getCode() == 0) {
                             // Stored before the view callback, because the view compares mPage
@@ -85,6 +88,9 @@ public class MPListPresenter extends BasePresenter<String, MPListView> {
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(data.getMsg());
                         }

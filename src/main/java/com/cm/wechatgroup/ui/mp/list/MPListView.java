@@ -11,4 +11,8 @@ import java.util.List;
 public interface MPListView extends BaseView {
     void refreshList(List<MiniPListEntity.DataBean.ContentBean> data);
     void loadMoreList(List<MiniPListEntity.DataBean.ContentBean> data);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -122,4 +122,14 @@ public class NewsListFragment extends BaseMvpFragment<NewsListPresenter> impleme
             mSmartRefresh.finishLoadMore(0);
         }
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefresh.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefresh.finishLoadMore(0);
+    }
 }

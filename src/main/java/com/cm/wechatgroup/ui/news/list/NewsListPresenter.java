@@ -66,6 +66,9 @@ public class NewsListPresenter extends BasePresenter<String, NewsListView> {
                     public void doOnError(String msg, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(msg);
                     }
@@ -90,6 +93,9 @@ public class NewsListPresenter extends BasePresenter<String, NewsListView> {
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(value.getMsg());
                         }

@@ -14,4 +14,8 @@ public interface NewsListView extends BaseView {
      * Appends the next page to the list.
      */
     void loadMore(List<NewsEntity.DataBean.ContentBean> data);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -275,4 +275,14 @@ public class SourceClassifyActivity extends BaseMvpActivity<SourceClassifyPresen
     public void mainBack(String mainType) {
 
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefreshLayout.finishLoadMore(0);
+    }
 }

@@ -61,7 +61,12 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
 
                     @Override
                     public void doOnError(String errMsg, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) mPage--;
+                        if (status == UpdateStatus.LOAD_MORE) {
+                            mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
+                        }
                         ToastUtil.showShortToast(errMsg);
                     }
 
@@ -86,7 +91,12 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) mPage--;
+                            if (status == UpdateStatus.LOAD_MORE) {
+                                mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
+                            }
                             ToastUtil.showShortToast(sourceListEntity.getMsg());
                         }
                     }

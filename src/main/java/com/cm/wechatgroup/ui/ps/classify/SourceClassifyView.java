@@ -26,4 +26,7 @@ public interface SourceClassifyView extends BaseView {
      */
     void initDropDownView();
 
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

@@ -343,4 +343,13 @@ public class SearchClassifyActivity extends BaseMvpActivity<SearchClassifyPresen
         getWindow().setAttributes(lp);
     }
 
+    @Override
+    public void cancelRefresh() {
+        mSmart.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmart.finishLoadMore(0);
+    }
 }

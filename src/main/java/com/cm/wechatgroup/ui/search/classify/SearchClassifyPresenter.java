@@ -79,6 +79,9 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
                            } else {
                                if (status == UpdateStatus.LOAD_MORE) {
                                    mPage--;
+                                   mView.cancelLoadMore();
+                               } else {
+                                   mView.cancelRefresh();
                                }
                                ToastUtil.showShortToast(entity.getMsg());
                            }
@@ -90,6 +93,9 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
                            // steps mPage back so the same page is requested again.
                            if (status == UpdateStatus.LOAD_MORE) {
                                mPage--;
+                               mView.cancelLoadMore();
+                           } else {
+                               mView.cancelRefresh();
                            }
                            ToastUtil.showShortToast(msg);
                        }

@@ -15,4 +15,7 @@ public interface SearchClassifyView extends BaseView {
     //更新数据
     void updateData(List<QueryListEntity.DataBean.ContentBean> entities);
 
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

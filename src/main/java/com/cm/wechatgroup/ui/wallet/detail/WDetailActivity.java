@@ -178,4 +178,14 @@ public class WDetailActivity extends BaseMvpActivity<WDetailPresenter> implement
     public void dismissDialog() {
 
     }
+
+    @Override
+    public void cancelRefresh() {
+        mSmartRefresh.finishRefresh(0);
+    }
+
+    @Override
+    public void cancelLoadMore() {
+        mSmartRefresh.finishLoadMore(0);
+    }
 }

@@ -61,6 +61,9 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
                     public void doOnError(String errorMsg, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(errorMsg);
                     }
@@ -88,6 +91,9 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(amountChangeEntity.getMsg());
                         }
@@ -125,6 +131,9 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
                     public void doOnError(String errorMsg, int code) {
                         if (status == UpdateStatus.LOAD_MORE) {
                             mPage--;
+                            mView.cancelLoadMore();
+                        } else {
+                            mView.cancelRefresh();
                         }
                         ToastUtil.showShortToast(errorMsg);
                     }
@@ -146,6 +155,9 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
                         } else {
                             if (status == UpdateStatus.LOAD_MORE) {
                                 mPage--;
+                                mView.cancelLoadMore();
+                            } else {
+                                mView.cancelRefresh();
                             }
                             ToastUtil.showShortToast(diamondChangeEntity.getMsg());
                         }

@@ -17,4 +17,8 @@ public interface WDetailView extends BaseView {
 
     void updateAmountLog(List<AmountChangeEntity.DataBean.ContentBean> list);
     void loadMoreAmountLog(List<AmountChangeEntity.DataBean.ContentBean> list);
+
+    void cancelRefresh();
+
+    void cancelLoadMore();
 }

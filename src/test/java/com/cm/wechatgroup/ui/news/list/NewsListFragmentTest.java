@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.ui.controller.MainActivity;
@@ -120,6 +121,8 @@ public class NewsListFragmentTest {
         addNews(12);
         openNews();
         assertEquals(10, list.getAdapter().getItemCount());
+        List<JsonObject> news = server.state.news;
+        Lists.assertFailedPullsEnd(list, () -> server.state.news = null, () -> server.state.news = news);
         Stand.pullUp(list);
         Stand.await(() -> list.getAdapter().getItemCount() == 16);
         assertEquals("新闻15", Stand.text(Stand.row(list, 15).itemView, R.id.item_title));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.ui.review.g.ReviewGroupActivity;
@@ -121,6 +122,7 @@ public class SearchClassifyActivityTest {
         Stand.addListings(server, 1, "北京群", 12);
         search("北京");
         Stand.await(() -> rows() == 10);
+        Lists.assertFailedPullsEnd(list);
         Stand.pullUp(list);
         Stand.await(() -> rows() == 14);
 

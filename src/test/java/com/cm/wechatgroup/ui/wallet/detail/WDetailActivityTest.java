@@ -7,10 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cm.wechatgroup.AppRunner;
+import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.ui.wallet.n.WActivity;
 import com.cm.wechatgroup.ui.wallet.n.WActivityTest;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,8 @@ public class WDetailActivityTest {
         View row = Stand.row(list, 0).itemView;
         assertEquals(row.findViewById(R.id.time).getLeft(), row.findViewById(R.id.desc).getLeft());
 
+        List<State.Log> logs = state.balanceLogs;
+        Lists.assertFailedPullsEnd(list, () -> state.balanceLogs = null, () -> state.balanceLogs = logs);
         Stand.pullUp(list);
         Stand.await(() -> list.getAdapter().getItemCount() == 12);
 
