@@ -136,6 +136,9 @@ public class NewsHomeFragment extends BaseMvpFragment<NewsHomePresenter> impleme
         // Must come after setAdapter, because the tab layout reads its pages from the pager's
         // adapter.
         mSlidingTab.setViewPager(mNewsPager, channels);
+        // Each channel page refreshes and loads its own list, so the pulls go to the pages now.
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override

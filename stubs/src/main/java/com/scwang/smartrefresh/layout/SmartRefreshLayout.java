@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * refresh listener; pulling it up from its end past the footer height calls the load-more
  * listener, unless there is no more data. The header or footer stays shown until
  * finishRefresh / finishLoadMore. Header and footer are plain text rows made here. Pulling is only
- * possible in a direction that has a listener.
+ * possible in a direction that has a listener and is enabled.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -40,6 +40,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mNoMoreData;
+    private boolean mEnableRefresh = true;
+    private boolean mEnableLoadMore = true;
     private int mState = IDLE;
     private float mDownY;
     private boolean mDragging;
@@ -88,6 +90,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
         runAfter(delayed, () -> finish(LOADING));
+        return this;
+    }
+
+    /** false: pulling down starts no refresh, and the touch goes to the content. */
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
+    /** false: pulling up starts no load-more, and the touch goes to the content. */
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        mEnableLoadMore = enabled;
         return this;
     }
 
@@ -237,9 +251,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         mPullingDown = dy > 0;
         if (mPullingDown) {
-            return mRefreshListener != null && !canScroll(content, -1);
+            return mEnableRefresh && mRefreshListener != null && !canScroll(content, -1);
         }
-        return mLoadMoreListener != null && !canScroll(content, 1);
+        return mEnableLoadMore && mLoadMoreListener != null && !canScroll(content, 1);
     }
 
     /**
