@@ -61,6 +61,15 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
     return null;
   }
 
+  @Override
+  public void detachView() {
+    super.detachView();
+    // The location client is released with the screen, whether or not a fix came.
+    if (mClient != null) {
+      mClient.onDestroy();
+    }
+  }
+
 
   public void networkData(boolean isFirstLoad) {
     mApiService.obtainIndexInfo()

@@ -79,6 +79,15 @@ public class SetPresenter extends BasePresenter<String, SetView> {
         return null;
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        // The location client is released with the screen, whether or not a fix came.
+        if (mClient != null) {
+            mClient.onDestroy();
+        }
+    }
+
 
     public void updateUserInfoWithHeader(ChangeInfoBody body) {
         mView.showDialog("正在更新个人信息");

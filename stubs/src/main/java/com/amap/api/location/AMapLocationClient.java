@@ -38,6 +38,12 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mReport);
     }
 
+    /** Stops the client for good and lets go of its listener. */
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     private static String setting(String name) {
         return System.getProperty("wechatgroup.location." + name, "");
     }

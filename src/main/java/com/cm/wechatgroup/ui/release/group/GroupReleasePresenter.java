@@ -52,6 +52,15 @@ public class GroupReleasePresenter extends BasePresenter<String, GroupReleaseVie
         return null;
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        // The location client is released with the screen, whether or not a fix came.
+        if (mClient != null) {
+            mClient.onDestroy();
+        }
+    }
+
     public void obtainOrderInformation(int userId) {
         // The dialog is closed on both the success and the error path. Completion alone leaves it
         // open.

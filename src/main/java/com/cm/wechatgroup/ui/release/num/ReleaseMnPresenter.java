@@ -54,6 +54,15 @@ public class ReleaseMnPresenter extends BasePresenter<String, ReleaseMnView> {
         return null;
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        // The location client is released with the screen, whether or not a fix came.
+        if (mClient != null) {
+            mClient.onDestroy();
+        }
+    }
+
 
     /**
      * 获取钻石信息

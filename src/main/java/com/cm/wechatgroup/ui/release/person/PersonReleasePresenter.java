@@ -46,6 +46,15 @@ public class PersonReleasePresenter extends BasePresenter<String, PersonReleaseV
         return null;
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        // The location client is released with the screen, whether or not a fix came.
+        if (mClient != null) {
+            mClient.onDestroy();
+        }
+    }
+
     public PersonReleasePresenter(PersonReleaseView personReleaseView) {
         super(personReleaseView);
     }

@@ -48,6 +48,15 @@ public class WechatSourcePresenter extends BasePresenter<String, WechatSourceVie
         return null;
     }
 
+    @Override
+    public void detachView() {
+        super.detachView();
+        // The location client is released with the screen, whether or not a fix came.
+        if (mClient != null) {
+            mClient.onDestroy();
+        }
+    }
+
     /**
      * Both the error path and the response path dismiss the dialog opened here.
      */
