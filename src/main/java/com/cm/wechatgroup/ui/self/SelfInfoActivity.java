@@ -85,11 +85,11 @@ public class SelfInfoActivity extends BaseMvpActivity<SelfInfoPresenter> impleme
 
             mCollectedAdapter.setOnItemClickListener((view, position) -> clickEvent(position,mCollectedAdapter.getData()));
             // Deleting only sends the request. The row is removed in cancelSuccess, once the
-            // server answers with code 0. The position is captured now, so it refers to the list
-            // as it was at the click.
+            // server answers with code 0; it is found then by its collection id, as rows may have
+            // moved since the click.
             mCollectedAdapter.setOnDeleteItem((view, position) -> {
                 if (mUserInfo != null) {
-                    mPresenter.cancelCollected(mUserInfo.getUserId(), mCollectedAdapter.getData().get(position).getId(), position);
+                    mPresenter.cancelCollected(mUserInfo.getUserId(), mCollectedAdapter.getData().get(position).getId());
                 }
             });
         }
@@ -216,8 +216,13 @@ public class SelfInfoActivity extends BaseMvpActivity<SelfInfoPresenter> impleme
      * Only reached from the collected list, where mCollectedAdapter is set.
      */
     @Override
-    public void cancelSuccess(int position) {
-        mCollectedAdapter.deletePosition(position);
+    public void cancelSuccess(int collectionId) {
+        for (int i = 0; i < mCollectedAdapter.getData().size(); i++) {
+            if (mCollectedAdapter.getData().get(i).getId() == collectionId) {
+                mCollectedAdapter.deletePosition(i);
+                return;
+            }
+        }
     }
 
     @Override

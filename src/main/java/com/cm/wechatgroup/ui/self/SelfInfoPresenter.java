@@ -188,9 +188,8 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
     /**
      * 取消收藏
      */
-    public void cancelCollected(int userId, int contentId, int position) {
-        // The position is passed through, so the view removes the same row after the server
-        // confirms.
+    public void cancelCollected(int userId, int contentId) {
+        // The id is passed back, so the view removes the same row after the server confirms.
         mApiService.cancelCollected(userId, contentId)
                 .compose(RxSchedulerHelper.io_main())
                 .subscribe(new BaseObserver<GeneralEntity>() {
@@ -210,7 +209,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                     public void doOnNext(GeneralEntity bean) {
                         if (bean.getCode() == 0) {
                             ToastUtil.showShortToast("取消收藏成功");
-                            mView.cancelSuccess(position);
+                            mView.cancelSuccess(contentId);
                         } else {
                             ToastUtil.showShortToast(bean.getMsg());
                         }

@@ -14,9 +14,9 @@ public interface SelfInfoView extends BaseView {
     void loadMoreInfo(List<InfoEntity.DataBean.ContentBean> list);
 
     /**
-     * The row to remove after a successful cancel.
+     * The collection whose row to remove after a successful cancel.
      */
-    void cancelSuccess(int position);
+    void cancelSuccess(int collectionId);
 
     void cancelRefresh();
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,23 @@ public class SelfInfoActivityTest {
         assertEquals(server.state.listing(3).s("groupName"), title(self, 0));
         assertEquals(1, server.state.collections.size());
         assertEquals(3, server.state.collections.get(0).contentId);
+    }
+
+    /** The first answer waits on the main thread while the second row is tapped. */
+    @Test
+    public void twoCollectionsDeletedBeforeTheFirstAnswerBothGo() throws InterruptedException {
+        SelfInfoActivity self = open(R.id.my_collect);
+        Stand.await(() -> count(self) == 2);
+        View first = row(self, 0);
+        View second = row(self, 1);
+        first.findViewById(R.id.delected).performClick();
+        long end = System.currentTimeMillis() + 60_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        second.findViewById(R.id.delected).performClick();
+        Stand.await(() -> count(self) == 0);
+        assertEquals(0, server.state.collections.size());
     }
 
     @Test
