@@ -86,6 +86,7 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
             ToastUtil.showShortToast(msg);
             // When the request fails, the cached index data is shown instead, if there is any.
             showCachedHomeInfo();
+            mView.cancelRefresh();
           }
 
           @Override
@@ -106,6 +107,7 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
             } else {
               // A non-zero code falls back to the cache, the same as a request error.
               showCachedHomeInfo();
+              mView.cancelRefresh();
             }
           }
 

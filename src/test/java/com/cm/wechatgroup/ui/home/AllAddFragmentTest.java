@@ -1,10 +1,12 @@
 package com.cm.wechatgroup.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,13 +14,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.cm.wechatgroup.AppRunner;
-import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.Config;
+import com.cm.wechatgroup.Lists;
 import com.cm.wechatgroup.R;
 import com.cm.wechatgroup.Stand;
 import com.cm.wechatgroup.retrofit.entity.GroupListEntity;
 import com.cm.wechatgroup.ui.classification.ClassifyActivity;
 import com.cm.wechatgroup.ui.controller.MainActivity;
+import com.cm.wechatgroup.ui.guide.GuidePage;
 import com.cm.wechatgroup.ui.home.adapter.GroupListAdapter;
 import com.cm.wechatgroup.ui.login.Accounts;
 import com.cm.wechatgroup.ui.login.LoginActivity;
@@ -33,6 +36,7 @@ import com.cm.wechatgroup.ui.set.SignDialog;
 import com.cm.wechatgroup.ui.sg.SecondGroupActivity;
 import com.cm.wechatgroup.ui.web.WebActivity;
 import com.cm.wechatgroup.ui.wg.WechatGroupActivity;
+import com.cm.wechatgroup.utils.CommonUtils;
 import com.cm.wechatgroup.utils.DbUtils;
 import com.google.gson.JsonObject;
 
@@ -46,6 +50,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StandInServer;
@@ -131,6 +136,27 @@ public class AllAddFragmentTest {
         start();
         Stand.await(() -> searchText().equals("试试搜: 互联网"));
         assertEquals(8, home.mGridView.getAdapter().getItemCount());
+    }
+
+    /** The server is out of reach from the home screen on, so no home data comes, nor any cache. */
+    @Test
+    public void aRefreshWithoutHomeDataEndsWhenTheRequestFails() throws IOException {
+        CommonUtils.storeFirstIn();
+        Activity guide = Robolectric.buildActivity(GuidePage.class).setup().get();
+        Stand.await(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("wechatgroup.server", "http://localhost:" + closed);
+        main = Stand.follow(guide);
+        home = Stand.fragment(main, AllAddFragment.class);
+        list = home.getView().findViewById(R.id.recycle_simple);
+        View layout = (View) list.getParent();
+        Stand.await(list::isShown);
+        Stand.pullDown(list);
+        assertNotNull(Stand.find(layout, "刷新中..."));
+        Stand.awaitText(layout, "下拉刷新");
     }
 
     @Test
