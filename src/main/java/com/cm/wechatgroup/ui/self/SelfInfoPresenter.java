@@ -76,11 +76,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                         if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
                             mPage = mPage - 1;
                         }
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        cancelLoading(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -103,11 +99,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                             if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
                                 mPage = mPage - 1;
                             }
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            cancelLoading(status);
                             ToastUtil.showShortToast(infoEntity.getMsg());
                         }
                     }
@@ -145,11 +137,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                         if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
                             mPage = mPage - 1;
                         }
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        cancelLoading(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -169,11 +157,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                             if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
                                 mPage = mPage - 1;
                             }
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            cancelLoading(status);
                             ToastUtil.showShortToast(infoEntity.getMsg());
                         }
                     }
@@ -183,6 +167,17 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
 
                     }
                 });
+    }
+
+    /**
+     * Ends the view's refresh or load-more after a failed page request.
+     */
+    private void cancelLoading(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 
     /**
