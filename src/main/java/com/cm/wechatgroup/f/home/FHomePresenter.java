@@ -118,12 +118,7 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
             @Override
             public void doOnError(String error, int type) {
                 ToastUtil.showShortToast(error);
-                if (state == UpdateStatus.LOAD_MORE) {
-                    mPage--;
-                    mView.cancelLoadMore();
-                } else {
-                    mView.cancelRefresh();
-                }
+                error(state);
             }
 
             @Override
@@ -143,12 +138,7 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
                     // On a non-zero code the server's message is shown and the view only ends its
                     // refresh or load-more.
                     ToastUtil.showShortToast(o.getMsg());
-                    if (state == UpdateStatus.LOAD_MORE) {
-                        mPage--;
-                        mView.cancelLoadMore();
-                    } else {
-                        mView.cancelRefresh();
-                    }
+                    error(state);
                 }
             }
 
@@ -228,5 +218,18 @@ public class FHomePresenter extends BasePresenter<String, FHomeView> {
     protected String createModel() {
         // No model object; all data comes through mApiService.
         return null;
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

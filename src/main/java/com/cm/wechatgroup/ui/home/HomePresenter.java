@@ -272,24 +272,14 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
                   break;
               }
             }else{
-              if (status == UpdateStatus.LOAD_MORE) {
-                currentPage -= 1;
-                mView.cancelLoadMore();
-              } else {
-                mView.cancelRefresh();
-              }
+              error(status);
               ToastUtil.showShortToast(response.getMsg());
             }
           }
 
           @Override
           public void doOnError(String s, int i) {
-            if (status == UpdateStatus.LOAD_MORE) {
-              currentPage -= 1;
-              mView.cancelLoadMore();
-            } else {
-              mView.cancelRefresh();
-            }
+            error(status);
             ToastUtil.showShortToast(s);
           }
 
@@ -357,6 +347,19 @@ public class HomePresenter extends BasePresenter<String, HomeView> {
         mView.updateLocation(location.getCity());
         mClient.stopLocation();
       });
+    }
+  }
+
+  /**
+   * After a failed page request: a load-more steps the page back and ends the footer, a
+   * refresh ends the header.
+   */
+  private void error(UpdateStatus status) {
+    if (status == UpdateStatus.LOAD_MORE) {
+      currentPage -= 1;
+      mView.cancelLoadMore();
+    } else {
+      mView.cancelRefresh();
     }
   }
 }

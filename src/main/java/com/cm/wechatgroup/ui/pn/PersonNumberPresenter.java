@@ -77,12 +77,7 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
                                     break;
                             }
                         }else {
-                            if (update == UpdateStatus.LOAD_MORE) {
-                                mPage -= 1;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(update);
                             ToastUtil.showShortToast(data.getMsg());
                         }
                     }
@@ -94,12 +89,7 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
 
                     @Override
                     public void doOnError(String s, int errorCode) {
-                        if (update == UpdateStatus.LOAD_MORE) {
-                            mPage -= 1;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(update);
                     }
                 });
     }
@@ -141,5 +131,18 @@ public class PersonNumberPresenter extends BasePresenter<String, PersonNumberVie
     @Override
     protected String createModel() {
         return null;
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage -= 1;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

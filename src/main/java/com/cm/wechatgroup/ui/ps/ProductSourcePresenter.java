@@ -71,12 +71,7 @@ public class ProductSourcePresenter extends BasePresenter<String, ProductSourceV
                     @Override
                     public void doOnError(String msg, int code) {
                         mView.dismissDialog();
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -98,12 +93,7 @@ public class ProductSourcePresenter extends BasePresenter<String, ProductSourceV
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(entity.getMsg());
                         }
                     }
@@ -175,5 +165,18 @@ public class ProductSourcePresenter extends BasePresenter<String, ProductSourceV
             }
         }
         return urls;
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

@@ -73,10 +73,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
 
                     @Override
                     public void doOnError(String msg, int errorCode) {
-                        if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
-                            mPage = mPage - 1;
-                        }
-                        cancelLoading(status);
+                        error(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -96,10 +93,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
-                                mPage = mPage - 1;
-                            }
-                            cancelLoading(status);
+                            error(status);
                             ToastUtil.showShortToast(infoEntity.getMsg());
                         }
                     }
@@ -134,10 +128,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
 
                     @Override
                     public void doOnError(String msg, int errorCode) {
-                        if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
-                            mPage = mPage - 1;
-                        }
-                        cancelLoading(status);
+                        error(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -154,10 +145,7 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE && mPage > 1) {
-                                mPage = mPage - 1;
-                            }
-                            cancelLoading(status);
+                            error(status);
                             ToastUtil.showShortToast(infoEntity.getMsg());
                         }
                     }
@@ -170,10 +158,14 @@ public class SelfInfoPresenter extends BasePresenter<String, SelfInfoView> {
     }
 
     /**
-     * Ends the view's refresh or load-more after a failed page request.
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
      */
-    private void cancelLoading(UpdateStatus status) {
+    private void error(UpdateStatus status) {
         if (status == UpdateStatus.LOAD_MORE) {
+            if (mPage > 1) {
+                mPage = mPage - 1;
+            }
             mView.cancelLoadMore();
         } else {
             mView.cancelRefresh();

@@ -56,12 +56,7 @@ public class SecondGroupPresenter extends BasePresenter<String, SecondGroupView>
                 .subscribe(new BaseObserver<ClassifyGroupListEntity>() {
                     @Override
                     public void doOnError(String msg, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -87,12 +82,7 @@ public class SecondGroupPresenter extends BasePresenter<String, SecondGroupView>
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(classifyGroupListEntity.getMsg());
                         }
                     }
@@ -134,5 +124,18 @@ public class SecondGroupPresenter extends BasePresenter<String, SecondGroupView>
 
             }
         });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

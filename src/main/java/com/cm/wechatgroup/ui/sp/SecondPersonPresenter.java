@@ -47,12 +47,7 @@ public class SecondPersonPresenter extends BasePresenter<String, SecondPersonVie
                 .subscribe(new BaseObserver<PersonListEntity>() {
                     @Override
                     public void doOnError(String msg, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -74,12 +69,7 @@ public class SecondPersonPresenter extends BasePresenter<String, SecondPersonVie
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(personListEntity.getMsg());
                         }
                     }
@@ -119,5 +109,18 @@ public class SecondPersonPresenter extends BasePresenter<String, SecondPersonVie
 
             }
         });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

@@ -60,24 +60,14 @@ public class ThirdPersonPresenter extends BasePresenter<String, ThirdPersonView>
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(entity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String message, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(message);
                     }
 
@@ -86,5 +76,18 @@ public class ThirdPersonPresenter extends BasePresenter<String, ThirdPersonView>
 
                     }
                 });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

@@ -91,24 +91,14 @@ public class WechatGroupPresenter extends BasePresenter<String, WechatGroupView>
                                     break;
                             }
                         } else {
-                            if (updateStatus == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(updateStatus);
                             ToastUtil.showShortToast(classifyGroupListEntity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String msg, int code) {
-                        if (updateStatus == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(updateStatus);
                     }
 
                     @Override
@@ -151,5 +141,18 @@ public class WechatGroupPresenter extends BasePresenter<String, WechatGroupView>
 
                     }
                 });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

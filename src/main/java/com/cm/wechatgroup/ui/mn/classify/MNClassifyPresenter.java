@@ -52,12 +52,7 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
 
                     @Override
                     public void doOnError(String msg, int code) {
-                        if (updateStatus == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(updateStatus);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -80,12 +75,7 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
                                     break;
                             }
                         } else {
-                            if (updateStatus == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(updateStatus);
                             ToastUtil.showShortToast(mnListEntity.getMsg());
                         }
                     }
@@ -101,5 +91,18 @@ public class MNClassifyPresenter extends BasePresenter<String, MNClassifyView> {
     @Override
     protected String createModel() {
         return null;
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

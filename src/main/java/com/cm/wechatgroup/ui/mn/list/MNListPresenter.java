@@ -83,24 +83,14 @@ public class MNListPresenter extends BasePresenter<String, MNListView> {
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(mnListEntity.getMsg());
                         }
                     }
 
                     @Override
                     public void doOnError(String message, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(message);
                     }
 
@@ -109,5 +99,18 @@ public class MNListPresenter extends BasePresenter<String, MNListView> {
 
                     }
                 });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

@@ -51,12 +51,7 @@ public class MinClassifyPresenter extends BasePresenter<String, MinClassifyView>
 
             @Override
             public void doOnError(String errorMsg, int errorCode) {
-                if (updateStatus == UpdateStatus.LOAD_MORE) {
-                    mPage--;
-                    mView.cancelLoadMore();
-                } else {
-                    mView.cancelRefresh();
-                }
+                error(updateStatus);
                 ToastUtil.showShortToast(errorMsg);
             }
 
@@ -75,12 +70,7 @@ public class MinClassifyPresenter extends BasePresenter<String, MinClassifyView>
                             break;
                     }
                 } else {
-                    if (updateStatus == UpdateStatus.LOAD_MORE) {
-                        mPage--;
-                        mView.cancelLoadMore();
-                    } else {
-                        mView.cancelRefresh();
-                    }
+                    error(updateStatus);
                     ToastUtil.showShortToast(miniPListEntity.getMsg());
                 }
             }
@@ -95,5 +85,18 @@ public class MinClassifyPresenter extends BasePresenter<String, MinClassifyView>
     @Override
     protected String createModel() {
         return null;
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

@@ -55,12 +55,7 @@ public class MPListPresenter extends BasePresenter<String, MPListView> {
 
                     @Override
                     public void doOnError(String msg, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -86,12 +81,7 @@ public class MPListPresenter extends BasePresenter<String, MPListView> {
                                 }
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(data.getMsg());
                         }
                     }
@@ -101,5 +91,18 @@ public class MPListPresenter extends BasePresenter<String, MPListView> {
 
                     }
                 });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

@@ -64,12 +64,7 @@ public class NewsListPresenter extends BasePresenter<String, NewsListView> {
 
                     @Override
                     public void doOnError(String msg, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(msg);
                     }
 
@@ -91,12 +86,7 @@ public class NewsListPresenter extends BasePresenter<String, NewsListView> {
                             }
 
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(value.getMsg());
                         }
                     }
@@ -105,5 +95,18 @@ public class NewsListPresenter extends BasePresenter<String, NewsListView> {
                     public void doOnCompleted() {
                     }
                 });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

@@ -61,12 +61,7 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
 
                     @Override
                     public void doOnError(String errMsg, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(errMsg);
                     }
 
@@ -91,12 +86,7 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(sourceListEntity.getMsg());
                         }
                     }
@@ -143,5 +133,18 @@ public class SourceClassifyPresenter extends BasePresenter<String, SourceClassif
     @Override
     protected String createModel() {
         return null;
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

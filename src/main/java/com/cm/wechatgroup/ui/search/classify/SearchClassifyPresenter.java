@@ -77,12 +77,7 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
                                        break;
                                }
                            } else {
-                               if (status == UpdateStatus.LOAD_MORE) {
-                                   mPage--;
-                                   mView.cancelLoadMore();
-                               } else {
-                                   mView.cancelRefresh();
-                               }
+                               error(status);
                                ToastUtil.showShortToast(entity.getMsg());
                            }
                        }
@@ -91,12 +86,7 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
                        public void doOnError(String msg, int code) {
                            // Errors show a toast and leave the list as it is; a failed load-more
                            // steps mPage back so the same page is requested again.
-                           if (status == UpdateStatus.LOAD_MORE) {
-                               mPage--;
-                               mView.cancelLoadMore();
-                           } else {
-                               mView.cancelRefresh();
-                           }
+                           error(status);
                            ToastUtil.showShortToast(msg);
                        }
 
@@ -105,5 +95,18 @@ public class SearchClassifyPresenter extends BasePresenter<String, SearchClassif
 
                        }
                    });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }

@@ -59,12 +59,7 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
 
                     @Override
                     public void doOnError(String errorMsg, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(errorMsg);
                     }
 
@@ -89,12 +84,7 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(amountChangeEntity.getMsg());
                         }
                     }
@@ -129,12 +119,7 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
 
                     @Override
                     public void doOnError(String errorMsg, int code) {
-                        if (status == UpdateStatus.LOAD_MORE) {
-                            mPage--;
-                            mView.cancelLoadMore();
-                        } else {
-                            mView.cancelRefresh();
-                        }
+                        error(status);
                         ToastUtil.showShortToast(errorMsg);
                     }
 
@@ -153,12 +138,7 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
                                     break;
                             }
                         } else {
-                            if (status == UpdateStatus.LOAD_MORE) {
-                                mPage--;
-                                mView.cancelLoadMore();
-                            } else {
-                                mView.cancelRefresh();
-                            }
+                            error(status);
                             ToastUtil.showShortToast(diamondChangeEntity.getMsg());
                         }
                     }
@@ -168,5 +148,18 @@ public class WDetailPresenter extends BasePresenter<String,WDetailView> {
 
                     }
                 });
+    }
+
+    /**
+     * After a failed page request: a load-more steps the page back and ends the footer, a
+     * refresh ends the header.
+     */
+    private void error(UpdateStatus status) {
+        if (status == UpdateStatus.LOAD_MORE) {
+            mPage--;
+            mView.cancelLoadMore();
+        } else {
+            mView.cancelRefresh();
+        }
     }
 }
