@@ -90,6 +90,13 @@ public class AllAddFragmentTest {
         return list.getAdapter() == null ? Arrays.asList() : ((GroupListAdapter) list.getAdapter()).getData();
     }
 
+    /** A server address on this machine where nothing listens. */
+    private static String closedServer() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://localhost:" + socket.getLocalPort();
+        }
+    }
+
     private String searchText() {
         return Stand.text(home.getView(), R.id.tv_search);
     }
@@ -128,11 +135,7 @@ public class AllAddFragmentTest {
     @Test
     public void showsTheCacheWhenTheRequestFails() throws IOException {
         startHome();
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("wechatgroup.server", "http://localhost:" + closed);
+        System.setProperty("wechatgroup.server", closedServer());
         start();
         Stand.await(() -> searchText().equals("试试搜: 互联网"));
         assertEquals(8, home.mGridView.getAdapter().getItemCount());
@@ -144,11 +147,7 @@ public class AllAddFragmentTest {
         CommonUtils.storeFirstIn();
         Activity guide = Robolectric.buildActivity(GuidePage.class).setup().get();
         Stand.await(() -> shadowOf(guide).peekNextStartedActivity() != null);
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("wechatgroup.server", "http://localhost:" + closed);
+        System.setProperty("wechatgroup.server", closedServer());
         main = Stand.follow(guide);
         home = Stand.fragment(main, AllAddFragment.class);
         list = home.getView().findViewById(R.id.recycle_simple);
